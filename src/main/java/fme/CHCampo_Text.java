@@ -1,0 +1,50 @@
+package fme;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import javax.swing.JFormattedTextField;
+import javax.swing.JTextField;
+
+/**
+ * A text field typed by a CFType: keys are filtered by it, the text it rejects goes back to the
+ * last value.
+ */
+class CHCampo_Text extends CHCampo {
+	JTextField j;
+	CFType vld;
+
+	CHCampo_Text(String _tag, JTextField _j, CFType _vld) { this(_tag, _j, _vld, null); }
+
+	CHCampo_Text(String _tag, JTextField _j, CFType _vld, CBRegisto _owner) {
+		super(_tag, _owner);
+		j = _j; vld = _vld;
+		if (j == null) return;
+		j.putClientProperty("handler", this);
+		if (vld != null)
+			j.addKeyListener(j instanceof JFormattedTextField ? new TextFieldKeyListener((JFormattedTextField) j) : new TypeKeyListener(vld));
+		j.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { commit(); } });
+		j.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { commit(); } });
+	}
+
+	void commit() {
+		if (vld != null && !vld.setText(j.getText(), true)) { show(); return; }
+		changed();
+		show();
+	}
+
+	void show() {
+		if (j == null) return;
+		if (vld == null) j.setText(v);
+		else { vld.setString(v); j.setText(vld.getText()); }
+	}
+
+	void extract() {
+		if (j == null) return;
+		String s = j.getText();
+		if (vld == null) v = s;
+		else if (vld.setText(s, false)) v = vld.getString();
+	}
+}
