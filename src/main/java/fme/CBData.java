@@ -44,38 +44,40 @@ class CBData extends XMLDataHandler {
 
 	static void setDirty() { dirty = true; }
 
-	static <T extends CBData_Comum> T reg(T r) { Registos.add(r); return r; }
-
 	static void criar() {
 		Registos.clear();
 		Textos.clear();
 		nuts_ii_103 = "";
-		Params = reg(new CBRegisto_Params());
-		// Registers that others read while they are built come first.
-		Promotor = reg(new CBRegisto_Promotor());
-		DadosProjecto = reg(new CBRegisto_DadosProjecto());
-		Responsavel = reg(new CBRegisto_Responsavel());
-		Tipologia = reg(new CBTabela_Tipologia());
-		OperacoesQCAIII = reg(new CBTabela_OperacoesQCAIII());
-		OperacoesSAMA = reg(new CBTabela_OperacoesSAMA());
-		Contacto = reg(new CBRegisto_Contacto());
-		PromCae = reg(new CBTabela_PromCae());
-		PromLocal = reg(new CBTabela_PromLocal());
-		IndicPO = reg(new CBTabela_IndicPO());
-		QInv = reg(new CBTabela_QInv("QInv"));
-		QInv_CP = reg(new CBTabela_QInv("QInv_CP"));
-		Tecnicos2 = reg(new CBTabela_Tecnicos2());
-		Tecnicos = reg(new CBTabela_Tecnicos());
-		ListaCoop = reg(new CBTabela_ListaCoop());
-		Coop = reg(new CBRegisto_Coop());
-		ActLista = reg(new CBTabela_ActLista());
-		Caracteriza = reg(new CBRegisto_Caracteriza());
-		IndicTxt = reg(new CBRegisto_IndicTxt());
-		OutrosIndic = reg(new CBTabela_OutrosIndic());
-		PopAlvo = reg(new CBTabela_PopAlvo());
-		FinanTxt = reg(new CBRegisto_FinanTxt());
-		CaractProj = reg(new CBRegisto_CaractProj());
-		CaractProj1 = reg(new CBRegisto_CaractProj1());
+		Params = new CBRegisto_Params();
+		Promotor = new CBRegisto_Promotor();
+		DadosProjecto = new CBRegisto_DadosProjecto();
+		Responsavel = new CBRegisto_Responsavel();
+		Tipologia = new CBTabela_Tipologia();
+		OperacoesQCAIII = new CBTabela_OperacoesQCAIII();
+		OperacoesSAMA = new CBTabela_OperacoesSAMA();
+		Contacto = new CBRegisto_Contacto();
+		PromCae = new CBTabela_PromCae();
+		PromLocal = new CBTabela_PromLocal();
+		IndicPO = new CBTabela_IndicPO();
+		QInv = new CBTabela_QInv("QInv");
+		QInv_CP = new CBTabela_QInv("QInv_CP");
+		Tecnicos2 = new CBTabela_Tecnicos2();
+		Tecnicos = new CBTabela_Tecnicos();
+		ListaCoop = new CBTabela_ListaCoop();
+		Coop = new CBRegisto_Coop();
+		ActLista = new CBTabela_ActLista();
+		Caracteriza = new CBRegisto_Caracteriza();
+		IndicTxt = new CBRegisto_IndicTxt();
+		OutrosIndic = new CBTabela_OutrosIndic();
+		PopAlvo = new CBTabela_PopAlvo();
+		FinanTxt = new CBRegisto_FinanTxt();
+		CaractProj = new CBRegisto_CaractProj();
+		CaractProj1 = new CBRegisto_CaractProj1();
+		// The order they are written and read in: what a register looks up while it is read
+		// (entities, establishments, technicians, activities) comes before it.
+		Registos.addAll(java.util.Arrays.asList(Params, Promotor, DadosProjecto, Responsavel, Tipologia, OperacoesQCAIII, OperacoesSAMA,
+				Contacto, PromCae, PromLocal, ListaCoop, Coop, Tecnicos, Tecnicos2, ActLista, Caracteriza, QInv, QInv_CP, IndicPO,
+				IndicTxt, OutrosIndic, PopAlvo, FinanTxt, CaractProj, CaractProj1));
 		QInv_tt = new CBRegisto_QInv_tt();
 		for (String p : fmeFrame.Paginas.nomes) {
 			Object f = fmeFrame.Paginas.getPage(p);
@@ -83,11 +85,15 @@ class CBData extends XMLDataHandler {
 			HashMap prm = ((Frame_Base) f).s_params;
 			String titulo = prm != null && prm.get("DESIGN") != null ? (String) prm.get("DESIGN") : fmeFrame.Paginas.getCaption(p);
 			if (f instanceof Frame_TextoCriterios) {
-				CBRegisto_TextoCriterios t = reg(new CBRegisto_TextoCriterios(p, titulo));
+				CBRegisto_TextoCriterios t = new CBRegisto_TextoCriterios(p, titulo);
 				t.obrigatorio = prm == null || !"0".equals(prm.get("OBRIGATORIO"));
 				Textos.put(p, t);
+				Registos.add(t);
 			}
-			if (f instanceof Frame_Texto1B_1) Textos.put(p, reg(new CBRegisto_Texto1B_1(p, titulo)));
+			if (f instanceof Frame_Texto1B_1) {
+				Textos.put(p, new CBRegisto_Texto1B_1(p, titulo));
+				Registos.add(Textos.get(p));
+			}
 		}
 		CTabelas.Empresas.refresh();
 		CTabelas.Actividades.refresh();

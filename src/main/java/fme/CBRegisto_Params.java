@@ -17,6 +17,8 @@ class CBRegisto_Params extends CBRegisto
 
 		Campos.add(new CHCampo_Text ("ano_cand"  , P.getJTextField_AnoCand(), CFLib.VLD_ANO_CAND, this));
 		Campos.add(new CHCampo_TextArea("fundamento", P.getJTextArea_Fundam(), this));
+		Campos.add(new CHCampo_Text ("sistema"   , P.getJTextField_Sistema(), null));
+		Campos.add(new CHCampo_Text ("modalidade", P.getJTextField_Modalidade(), null));
 
 		// With the Params page present, print, validate, clear, send and save are enabled. The
 		// Noconfig register disables the same items.

@@ -21,6 +21,8 @@ class CBRegisto_Params_Noconfig extends CBRegisto
 		started = true;
 
 		Campos.add(new CHCampo_Text ("ano_cand"  , P.getJTextField_AnoCand(), CFLib.VLD_ANO, this));
+		Campos.add(new CHCampo_Combo("sistema"   , "SistemaIncentivos", P.getJComboBox_Sistema(), this));
+		Campos.add(new CHCampo_Combo("modalidade", "Modalidades", P.getJComboBox_Modalidade(), this));
 		
 		fmeFrame.jMenuFile_Imprimir.setEnabled(false);
         fmeFrame.jMenuAccoes_ValidarPagina.setEnabled(false);

@@ -17,6 +17,8 @@ class CBTabela_PromLocal extends CBTabela {
 
 	int tab_index = 0;
 
+	SteppedComboBox cboFreguesias;
+
 	CBTabela_PromLocal() {
 		P01 = (Frame_IdProm_1) fmeFrame.Paginas.getPage("IdProm_1");
 		if (P01 == null) {
@@ -52,7 +54,7 @@ class CBTabela_PromLocal extends CBTabela {
 		handler.set_col_text(0, 0.06, "C");
 		handler.set_col_text(1, 0.34, null);
 		handler.set_col_comboS(3, 0.2, null, CTabelas.Concelhos, 1, 0);
-		handler.set_col_comboFD(5, 0.25, null, CTabelas.Freguesias, 1, 250);
+		cboFreguesias = handler.set_col_comboFD(5, 0.25, null, CTabelas.Freguesias, 1, 250);
 		handler.set_col(6, 0.15, "C");
 	}
 
@@ -94,6 +96,15 @@ class CBTabela_PromLocal extends CBTabela {
 
 	/** Called by FreguesiaCellEditor: the combo lists the freguesias of the row's concelho. */
 	void _filter_populate_freguesias(SteppedComboBox cbo, int row) {
+		// o nome da JTable guarda o índice de criação: depois de apagar entidades a combo é que
+		// identifica a tabela
+		for (int k = 0; cbo != cboFreguesias && k < CBData.ListaCoop.Lista_PromLocal.size(); k++) {
+			CBTabela_PromLocal p = (CBTabela_PromLocal) CBData.ListaCoop.Lista_PromLocal.elementAt(k);
+			if (p.cboFreguesias == cbo) {
+				p._filter_populate_freguesias(cbo, row);
+				return;
+			}
+		}
 		String c = getColValue("concelho", row);
 		cbo.removeAllItems();
 		cbo.addItem("");

@@ -85,6 +85,7 @@ class CBTabela_QInv extends CBTabela {
 			CBData.QInv_CP._filter_populate_estabs(cbo, row);
 			return;
 		}
+		CBTabela_PromLocal.upd_estabs();
 		CTabela t = cbo == cboActiv ? CTabelas.Actividades : cbo == cboEntidades ? CTabelas.Empresas : CTabelas.EstabsF1;
 		if (cbo == cboEstabs) CTabelas.EstabsF1.set_filter(3, CBTabela_PromLocal.n_entidade(getColValue("entidade", row)));
 		cbo.removeAllItems();
