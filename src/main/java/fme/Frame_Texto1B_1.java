@@ -25,7 +25,7 @@ class Frame_Texto1B_1 extends Frame_Base {
 	public void set_params(String _tag, HashMap params) {
 		super.set_params(_tag, params);
 		if (params == null) return;
-		if (params.get("TITULO") != null) jLabel_Titulo.setText("   " + params.get("TITULO"));
+		if (params.get("TITULO") != null) jLabel_Titulo.setText((String) params.get("TITULO"));
 		if (params.get("DESIGN") != null) jLabel_Design.setText((String) params.get("DESIGN"));
 		Object sub = params.get("SUBDESIGN"), l = params.get("L_SUBDESIGN");
 		int n = l != null ? Integer.parseInt((String) l) : sub != null ? 1 : 0;

@@ -20,7 +20,7 @@ class Frame_TextoCriterios extends Frame_Base {
 	public void set_params(String _tag, HashMap params) {
 		super.set_params(_tag, params);
 		if (params == null) return;
-		if (params.get("TITULO") != null) jLabel_Titulo.setText("   " + params.get("TITULO"));
+		if (params.get("TITULO") != null) jLabel_Titulo.setText((String) params.get("TITULO"));
 		if (params.get("DESIGN") != null) jLabel_Design.setText("<html>" + params.get("DESIGN") + "</html>");
 	}
 
