@@ -69,9 +69,15 @@ public class fmeFrame extends JFrame {
 		for (int i = 0; i < 9; i++) accao(new JMenuItem[] { jMenuFile_Abrir, jMenuFile_Save, jMenuFile_SaveAs, jMenuFile_Imprimir, jMenuFile_Sair,
 				jMenuAccoes_ValidarPagina, jMenuAccoes_Validar, jMenuAccoes_Limpar, jMenuAccoes_Enviar }[i], i, "");
 		for (int i = 0; i < 3; i++) {
-			JButton b = new JButton(new String[] { "Imprimir", "Limpar", "Validar" }[i]);
+			final JButton b = new JButton(new String[] { "Imprimir", "Limpar", "Validar" }[i]);
+			final JMenuItem m = new JMenuItem[] { jMenuFile_Imprimir, jMenuAccoes_Limpar, jMenuAccoes_ValidarPagina }[i];
 			toolbar.add(b);
 			accao(b, new int[] { 3, 7, 5 }[i], "toolbar");
+			// A button is enabled with the menu item that does the same.
+			b.setEnabled(m.isEnabled());
+			m.addPropertyChangeListener("enabled", new java.beans.PropertyChangeListener() {
+				public void propertyChange(java.beans.PropertyChangeEvent e) { b.setEnabled(m.isEnabled()); }
+			});
 		}
 		toolbar.setFloatable(false);
 		getContentPane().setLayout(null);
