@@ -66,9 +66,9 @@ class CBTabela_IndicPO extends CBTabela {
 		}
 	}
 
-	/** col is the cols index; the technicians' post-operation count is computed. */
+	/** col is the cols index; the technicians' post-operation count is computed where the form has them. */
 	boolean isCellEditable(int row, int col) {
-		return (col == 3 || col == 4) && !(row == 10 && col == 4);
+		return (col == 3 || col == 4) && !(row == 10 && col == 4 && CBData.Tecnicos.started);
 	}
 
 	@Override

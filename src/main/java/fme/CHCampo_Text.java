@@ -35,15 +35,20 @@ class CHCampo_Text extends CHCampo {
 		show();
 	}
 
-	void show() {
-		if (j == null) return;
-		if (vld == null) j.setText(v);
-		else { vld.setString(v); j.setText(vld.getText()); }
+	/** The text the widget shows for v. */
+	String texto() {
+		if (vld == null) return v;
+		vld.setString(v);
+		return vld.getText();
 	}
+
+	void show() { if (j != null) j.setText(texto()); }
 
 	void extract() {
 		if (j == null) return;
 		String s = j.getText();
+		// A text the user did not change keeps the value it shows (a computed value keeps its precision).
+		if (s.equals(texto())) return;
 		if (vld == null) v = s;
 		else if (vld.setText(s, false)) v = vld.getString();
 	}
