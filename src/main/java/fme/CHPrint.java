@@ -26,7 +26,7 @@ class CHPrint implements Printable {
 			try {
 				job.print();
 			} catch (PrinterException e) {
-				JOptionPane.showMessageDialog(null, "Erro na impressão: " + e.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
+				JOptionPane.showMessageDialog(null, "Erro na impressão: " + e, "Imprimir", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
