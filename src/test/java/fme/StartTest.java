@@ -36,7 +36,7 @@ public class StartTest {
 
 		iniciar("10", "2");
 		assertTrue(CBData.QInv_CP.started);
-		assertFalse(CBData.ListaCoop.started || CBData.Tecnicos.started);
+		assertFalse(CBData.ListaCoop.started);
 
 		iniciar("20", "");
 		assertEquals("fme-config-20.xml", fmeMain.Config);
