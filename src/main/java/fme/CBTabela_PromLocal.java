@@ -52,10 +52,10 @@ class CBTabela_PromLocal extends CBTabela {
 		P01.getJTable_PromLocal().addKeyListener(new TableKeyListener(this));
 		handler.width = P01.getJScrollPane_PromLocal().getWidth() - 2;
 		handler.set_col_text(0, 0.06, "C");
-		handler.set_col_text(1, 0.34, null);
+		handler.set_col_text(1, 0.30, null);
 		handler.set_col_comboS(3, 0.2, null, CTabelas.Concelhos, 1, 0);
 		cboFreguesias = handler.set_col_comboFD(5, 0.25, null, CTabelas.Freguesias, 1, 250);
-		handler.set_col(6, 0.15, "C");
+		handler.set_col(6, 0.19, "C");
 	}
 
 	@Override

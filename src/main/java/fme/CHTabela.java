@@ -114,6 +114,8 @@ class CHTabela extends AbstractTableModel {
 		DefaultTableCellRenderer r = new DefaultTableCellRenderer();
 		r.setHorizontalAlignment(align == null ? JLabel.LEFT : align.equals("C") ? JLabel.CENTER : JLabel.RIGHT);
 		tc.setCellRenderer(r);
+		// A renderer of its own makes the header measure every title, the tallest too.
+		tc.setHeaderRenderer(j.getTableHeader().getDefaultRenderer());
 		return tc;
 	}
 

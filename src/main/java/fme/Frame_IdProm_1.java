@@ -21,7 +21,7 @@ class Frame_IdProm_1 extends Frame_Base {
 		super("   IDENTIFICAÇÃO DO BENEFICIÁRIO", 660, 640);
 		label("NIF", 15, 55, 150, 20);
 		jTextField_NIF = text(170, 55, 100);
-		label("Nome ou Designação Social", 15, 80, 150, 20);
+		label("Nome / Designação Social", 15, 80, 155, 20);
 		jTextField_Nome = text(170, 80, 475);
 		label("Sector", 15, 105, 150, 20);
 		jComboBox_Sector = combo(170, 105, 475);
