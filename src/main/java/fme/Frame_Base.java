@@ -11,6 +11,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JFormattedTextField;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -80,7 +81,12 @@ abstract class Frame_Base extends JInternalFrame implements Pagina_Base {
 
 	JLabel label(String text, int x, int y, int cw, int ch) { return add(new JLabel(text), x, y, cw, ch); }
 
-	JTextField text(int x, int y, int cw) { return add(new JTextField(), x, y, cw, 20); }
+	/** A text field; its CFType, not a formatter, checks the text, so focus loss keeps what was typed. */
+	JTextField text(int x, int y, int cw) {
+		JFormattedTextField t = new JFormattedTextField();
+		t.setFocusLostBehavior(JFormattedTextField.PERSIST);
+		return add(t, x, y, cw, 20);
+	}
 
 	JTextArea area(int x, int y, int cw, int ch) {
 		JTextArea a = new JTextArea();

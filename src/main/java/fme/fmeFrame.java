@@ -104,8 +104,8 @@ public class fmeFrame extends JFrame {
 		case 4: sair(); break;
 		case 5: case 6: mostrar(validar(op == 6)); break;
 		case 7:
-			if (p != null && JOptionPane.showConfirmDialog(this, "Limpar os dados " + (contexto.equals("toolbar") ? "do separador seleccionado" : "da página") + "?",
-					"Limpar", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) { p.clear_page(); CBData.setDirty(); }
+			if (p != null && perguntar("Limpar os dados " + (contexto.equals("toolbar") && (p instanceof Frame_N || p instanceof Frame_Texto1B_1_N) ? "do separador seleccionado" : "da página") + "?",
+					"Limpar", "Sim", "Não") == 0) { p.clear_page(); CBData.setDirty(); }
 			break;
 		case 8: enviar(); break;
 		}
@@ -124,9 +124,9 @@ public class fmeFrame extends JFrame {
 	/** Offers to save unsaved changes; false when the user cancels. */
 	boolean gravar_alteracoes() {
 		if (!CBData.dirty || !CBData.Params.started) return true;
-		int q = JOptionPane.showConfirmDialog(this, "Existem alterações não guardadas. Pretende guardá-las?", "Guardar", JOptionPane.YES_NO_CANCEL_OPTION);
-		if (q == JOptionPane.YES_OPTION) return guardar(false);
-		return q == JOptionPane.NO_OPTION;
+		int q = perguntar("Existem alterações não guardadas. Pretende guardá-las?", "Guardar", "Sim", "Não", "Cancelar");
+		if (q == 0) return guardar(false);
+		return q == 1;
 	}
 
 	File escolher(boolean gravar) {
@@ -181,6 +181,11 @@ public class fmeFrame extends JFrame {
 
 	void sair() {
 		if (gravar_alteracoes()) System.exit(0);
+	}
+
+	/** The option chosen (its index), or -1 when the dialog is closed. */
+	int perguntar(String msg, String titulo, String... opcoes) {
+		return JOptionPane.showOptionDialog(this, msg, titulo, JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
 	}
 
 	void erro(String s) { JOptionPane.showMessageDialog(this, s, "Erro", JOptionPane.ERROR_MESSAGE); }
