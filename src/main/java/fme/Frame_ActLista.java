@@ -6,14 +6,14 @@ import javax.swing.JTextArea;
 class Frame_ActLista extends Frame_Base {
 	private static final long serialVersionUID = 1L;
 
-	private JTableX jTable_ActLista = new JTableX();
+	private JTableX jTable_ActLista;
 	private JScrollPane jScrollPane_ActLista;
 	private JTextArea jTextArea_Caracteriza;
 
 	public Frame_ActLista() {
 		super("   ACTIVIDADES DA OPERAÇÃO", 660, 690);
 		label("Identificação das Actividades da Operação", 15, 55, 630, 20);
-		jTable_ActLista.setName("ActLista_Tabela");
+		jTable_ActLista = tabela("ActLista");
 		jScrollPane_ActLista = table(jTable_ActLista, 10, 77, 640, 260);
 		label("Articulação entre as Actividades da Operação", 15, 350, 630, 20);
 		jTextArea_Caracteriza = area(15, 372, 630, 290);

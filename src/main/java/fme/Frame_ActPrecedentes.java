@@ -12,7 +12,7 @@ class Frame_ActPrecedentes extends Frame_Base {
 
 	private JTextField jTextField_Actividade, jTextField_DataIni, jTextField_DataFim, jTextField_Duracao;
 	private JTextArea jTextArea_ActObjectivos, jTextArea_ActDescricao;
-	private JTableX jTable_ActPrecedentes = new JTableX();
+	private JTableX jTable_ActPrecedentes;
 	private JScrollPane jScrollPane_ActPrecedentes;
 
 	public Frame_ActPrecedentes() {
@@ -31,7 +31,7 @@ class Frame_ActPrecedentes extends Frame_Base {
 		label("Descrição da Actividade", 15, 274, 630, 20);
 		jTextArea_ActDescricao = area(15, 296, 630, 160);
 		label("Actividades Precedentes", 15, 466, 630, 20);
-		jTable_ActPrecedentes.setName("ActPrecedentes_Tabela");
+		jTable_ActPrecedentes = tabela("ActPrecedentes");
 		jScrollPane_ActPrecedentes = table(jTable_ActPrecedentes, 15, 488, 630, 170);
 	}
 

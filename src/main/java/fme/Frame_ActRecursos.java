@@ -7,13 +7,13 @@ class Frame_ActRecursos extends Frame_Base {
 
 	CBTabela_ActRecursosInt CBData_ActRecursosInt;
 
-	private JTableX jTable_ActRecursosInt = new JTableX();
+	private JTableX jTable_ActRecursosInt;
 	private JScrollPane jScrollPane_ActRecursosInt;
 
 	public Frame_ActRecursos() {
 		super("   RECURSOS INTERNOS DA ACTIVIDADE", 660, 420);
 		label("Pessoal técnico do(s) beneficiário(s) afecto à Actividade", 15, 55, 630, 20);
-		jTable_ActRecursosInt.setName("ActRecursosInt_Tabela");
+		jTable_ActRecursosInt = tabela("ActRecursosInt");
 		jScrollPane_ActRecursosInt = table(jTable_ActRecursosInt, 15, 77, 630, 320);
 	}
 

@@ -9,14 +9,14 @@ class Frame_ActResultados extends Frame_Base {
 	CBTabela_ActResultados CBData_ActResultados;
 	CBRegisto_ActDescResult CBData_ActDescResult;
 
-	private JTableX jTable_ActResultados = new JTableX();
+	private JTableX jTable_ActResultados;
 	private JScrollPane jScrollPane_ActResultados;
 	private JTextArea jTextArea_ActDescResult;
 
 	public Frame_ActResultados() {
 		super("   RESULTADOS DA ACTIVIDADE", 660, 600);
 		label("Resultados e calendarização da Actividade", 15, 55, 630, 20);
-		jTable_ActResultados.setName("ActResultados_Tabela");
+		jTable_ActResultados = tabela("ActResultados");
 		jScrollPane_ActResultados = table(jTable_ActResultados, 15, 77, 630, 250);
 		label("Justificação da calendarização", 15, 340, 630, 20);
 		jTextArea_ActDescResult = area(15, 362, 630, 215);

@@ -53,7 +53,12 @@ abstract class Frame_Base extends JInternalFrame implements Pagina_Base {
 
 	public Dimension getSize() { return new Dimension(w, h); }
 
-	public void set_params(String _tag, HashMap params) { tag = _tag; s_params = params; }
+	/** Stores the page name and params; a TITULO param replaces the title. */
+	public void set_params(String _tag, HashMap params) {
+		tag = _tag;
+		s_params = params;
+		if (params != null && params.get("TITULO") != null) jLabel_Titulo.setText((String) params.get("TITULO"));
+	}
 
 	public void print_page() {
 		print_handler = new CHPrint(this);
@@ -105,6 +110,13 @@ abstract class Frame_Base extends JInternalFrame implements Pagina_Base {
 		JCheckBox c = new JCheckBox();
 		c.setVisible(false);
 		return c;
+	}
+
+	/** A table named nome + "_Tabela" (FreguesiaCellEditor and the registers tell tables by name). */
+	JTableX tabela(String nome) {
+		JTableX t = new JTableX();
+		t.setName(nome + "_Tabela");
+		return t;
 	}
 
 	JScrollPane table(JTable t, int x, int y, int cw, int ch) {

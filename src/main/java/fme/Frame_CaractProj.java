@@ -7,7 +7,7 @@ class Frame_CaractProj extends Frame_Base {
 
 	private JTextArea jTextArea_Diagnostico, jTextArea_MemDesc, jTextArea_DifLisboa;
 
-	Frame_CaractProj() {
+	public Frame_CaractProj() {
 		super("   CARACTERIZAÇÃO DO PROJECTO", 660, 900);
 		label("Diagnóstico", 15, 55, 630, 20);
 		jTextArea_Diagnostico = area(15, 75, 630, 250);

@@ -7,7 +7,7 @@ class Frame_CaractProj1 extends Frame_Base {
 
 	private JTextArea jTextArea_Impacto, jTextArea_PlanoSustent;
 
-	Frame_CaractProj1() {
+	public Frame_CaractProj1() {
 		super("   CARACTERIZAÇÃO DO PROJECTO (cont.)", 660, 720);
 		label("Impacto e Mérito da Operação", 15, 55, 630, 20);
 		jTextArea_Impacto = area(15, 75, 630, 300);

@@ -7,7 +7,7 @@ class Frame_Financ extends Frame_Base {
 
 	private JTextArea jTextArea_Fundam;
 
-	Frame_Financ() {
+	public Frame_Financ() {
 		super("   FONTES DE FINANCIAMENTO", 660, 700);
 		label("Descrição das Fontes de Financiamento", 15, 55, 630, 20);
 		jTextArea_Fundam = area(15, 75, 630, 600);

@@ -17,7 +17,7 @@ class Frame_IdProm_1 extends Frame_Base {
 	private JTable jTable_CAE, jTable_PromLocal;
 	private JScrollPane jScrollPane_CAE, jScrollPane_PromLocal;
 
-	Frame_IdProm_1() {
+	public Frame_IdProm_1() {
 		super("   IDENTIFICAÇÃO DO BENEFICIÁRIO", 660, 640);
 		label("NIF", 15, 55, 150, 20);
 		jTextField_NIF = text(170, 55, 100);
@@ -52,12 +52,10 @@ class Frame_IdProm_1 extends Frame_Base {
 		jTextField_CUrl = text(430, 290, 215);
 
 		label("Actividade Económica do Beneficiário (CAE)", 15, 325, 630, 20);
-		jTable_CAE = new JTableX();
-		jTable_CAE.setName("CAE_Tabela");
+		jTable_CAE = tabela("CAE");
 		jScrollPane_CAE = table(jTable_CAE, 15, 345, 630, 110);
 		label("Estabelecimentos do Beneficiário", 15, 465, 630, 20);
-		jTable_PromLocal = new JTableX();
-		jTable_PromLocal.setName("PromLocal_Tabela");
+		jTable_PromLocal = tabela("PromLocal");
 		jScrollPane_PromLocal = table(jTable_PromLocal, 15, 485, 630, 130);
 	}
 

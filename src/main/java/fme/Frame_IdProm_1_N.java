@@ -5,7 +5,7 @@ import java.util.Vector;
 class Frame_IdProm_1_N extends Frame_N {
 	private static final long serialVersionUID = 1L;
 
-	Frame_IdProm_1_N() {
+	public Frame_IdProm_1_N() {
 		super("   IDENTIFICAÇÃO DAS ENTIDADES ENVOLVIDAS", 660, 680);
 	}
 

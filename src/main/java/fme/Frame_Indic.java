@@ -11,19 +11,16 @@ class Frame_Indic extends Frame_Base {
 	private JScrollPane jScrollPane_IndicPO, jScrollPane_PopAlvo, jScrollPane_OutrosIndic;
 	private JTextArea jTextArea_Fundam;
 
-	Frame_Indic() {
+	public Frame_Indic() {
 		super("   INDICADORES", 660, 810);
 		label("Indicadores do Programa Operacional", 15, 55, 630, 20);
-		jTable_IndicPO = new JTableX();
-		jTable_IndicPO.setName("IndicPO_Tabela");
+		jTable_IndicPO = tabela("IndicPO");
 		jScrollPane_IndicPO = table(jTable_IndicPO, 15, 75, 630, 160);
 		label("População alvo directamente beneficiada pela operação", 15, 245, 630, 20);
-		jTable_PopAlvo = new JTableX();
-		jTable_PopAlvo.setName("PopAlvo_Tabela");
+		jTable_PopAlvo = tabela("PopAlvo");
 		jScrollPane_PopAlvo = table(jTable_PopAlvo, 15, 265, 630, 75);
 		label("Indicadores relevantes na perspectiva do beneficiário/operação", 15, 350, 630, 20);
-		jTable_OutrosIndic = new JTableX();
-		jTable_OutrosIndic.setName("OutrosIndic_Tabela");
+		jTable_OutrosIndic = tabela("OutrosIndic");
 		jScrollPane_OutrosIndic = table(jTable_OutrosIndic, 15, 370, 630, 130);
 		label("Fundamentação dos Indicadores", 15, 510, 630, 20);
 		jTextArea_Fundam = area(15, 530, 630, 260);

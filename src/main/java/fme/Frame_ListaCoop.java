@@ -14,11 +14,10 @@ class Frame_ListaCoop extends Frame_Base {
 	JCheckBox jCheckBox_DeclaracaoClear;
 	private JTextArea jTextArea_Fundam;
 
-	Frame_ListaCoop() {
+	public Frame_ListaCoop() {
 		super("   OPERAÇÕES TRANSVERSAIS (Caracterização do Beneficiário)", 660, 720);
 		label("Outras Entidades envolvidas na operação transversal", 15, 55, 630, 20);
-		jTable_ListaCoop = new JTableX();
-		jTable_ListaCoop.setName("ListaCoop_Tabela");
+		jTable_ListaCoop = tabela("ListaCoop");
 		jScrollPane_ListaCoop = table(jTable_ListaCoop, 15, 75, 630, 200);
 		jCheckBox_Declaracao = check("", 15, 290, 25);
 		jCheckBox_DeclaracaoClear = hidden_check();

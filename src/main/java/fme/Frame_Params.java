@@ -19,7 +19,7 @@ class Frame_Params extends Frame_Base {
 	private JLabel jLabel_Fundam;
 	private JButton jButton_Iniciar;
 
-	Frame_Params() {
+	public Frame_Params() {
 		super("   PARÂMETROS DA CANDIDATURA", 660, 500);
 		label("Sistema de Incentivos", 15, 60, 200, 20);
 		jComboBox_Sistema = combo(220, 60, 425);

@@ -18,7 +18,7 @@ class Frame_Proj_1 extends Frame_Base {
 	private JTable jTable_TipologiaAssoc, jTable_OperacoesQCAIII, jTable_OperacoesSAMA;
 	private JScrollPane jScrollPane_TipologiaAssoc, jScrollPane_OperacoesQCAIII, jScrollPane_OperacoesSAMA;
 
-	Frame_Proj_1() {
+	public Frame_Proj_1() {
 		super("   DADOS DO PROJECTO", 660, 960);
 		label("Acrónimo", 15, 55, 150, 20);
 		jTextField_Acronimo = text(170, 55, 200);
@@ -27,8 +27,7 @@ class Frame_Proj_1 extends Frame_Base {
 		label("Tipologia Dominante", 15, 110, 150, 20);
 		jComboBox_TipologiaDom = combo(170, 110, 475);
 		label("Tipologia(s) Associada(s)", 15, 135, 630, 20);
-		jTable_TipologiaAssoc = new JTableX();
-		jTable_TipologiaAssoc.setName("TipologiaAssoc_Tabela");
+		jTable_TipologiaAssoc = tabela("TipologiaAssoc");
 		jScrollPane_TipologiaAssoc = table(jTable_TipologiaAssoc, 15, 155, 630, 80);
 
 		label("Operação", 15, 245, 150, 20);
@@ -69,12 +68,10 @@ class Frame_Proj_1 extends Frame_Base {
 		jTextField_Email = text(385, 490, 260);
 
 		label("Outras Operações no âmbito do QCAIII", 15, 525, 630, 20);
-		jTable_OperacoesQCAIII = new JTableX();
-		jTable_OperacoesQCAIII.setName("OperacoesQCAIII_Tabela");
+		jTable_OperacoesQCAIII = tabela("OperacoesQCAIII");
 		jScrollPane_OperacoesQCAIII = table(jTable_OperacoesQCAIII, 15, 545, 630, 180);
 		label("Outras Operações no âmbito do SAMA", 15, 740, 630, 20);
-		jTable_OperacoesSAMA = new JTableX();
-		jTable_OperacoesSAMA.setName("OperacoesSAMA_Tabela");
+		jTable_OperacoesSAMA = tabela("OperacoesSAMA");
 		jScrollPane_OperacoesSAMA = table(jTable_OperacoesSAMA, 15, 760, 630, 180);
 	}
 

@@ -1,19 +1,17 @@
 package fme;
 
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 
 class Frame_QInv extends Frame_Base {
 	private static final long serialVersionUID = 1L;
 
-	private JTableX jTable_QInv = new JTableX();
+	private JTableX jTable_QInv;
 	private JScrollPane jScrollPane_QInv;
 
 	public Frame_QInv() {
 		super("   QUADRO DE INVESTIMENTOS", 660, 620);
 		label("Quadro de Investimentos", 15, 55, 630, 20);
-		jTable_QInv.setName("QInv_Tabela");
-		jTable_QInv.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		jTable_QInv = tabela("QInv");
 		jScrollPane_QInv = table(jTable_QInv, 15, 77, 630, 520);
 	}
 

@@ -7,13 +7,13 @@ class Frame_Tecnicos extends Frame_Base {
 
 	CBTabela_Tecnicos CBData_Tecnicos;
 
-	private JTableX jTable_Tecnicos = new JTableX();
+	private JTableX jTable_Tecnicos;
 	private JScrollPane jScrollPane_Tecnicos;
 
 	public Frame_Tecnicos() {
 		super("   PESSOAL TÉCNICO", 660, 500);
 		label("Pessoal técnico do(s) beneficiário(s) a afectar à operação", 15, 55, 630, 20);
-		jTable_Tecnicos.setName("Tecnicos_Tabela");
+		jTable_Tecnicos = tabela("Tecnicos");
 		jScrollPane_Tecnicos = table(jTable_Tecnicos, 15, 77, 630, 400);
 	}
 

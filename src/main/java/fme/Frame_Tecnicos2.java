@@ -1,7 +1,6 @@
 package fme;
 
 import javax.swing.JScrollPane;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 
 class Frame_Tecnicos2 extends Frame_Base {
@@ -9,15 +8,14 @@ class Frame_Tecnicos2 extends Frame_Base {
 
 	CBTabela_Tecnicos2 CBData_Tecnicos2;
 
-	private JTableX jTable_Tecnicos2 = new JTableX();
+	private JTableX jTable_Tecnicos2;
 	private JScrollPane jScrollPane_Tecnicos2;
 	private JTextField jTextField_Total;
 
 	public Frame_Tecnicos2() {
 		super("   CUSTOS COM O PESSOAL TÉCNICO", 660, 520);
 		label("Custos do pessoal técnico do(s) beneficiário(s) a afectar à operação", 15, 55, 630, 20);
-		jTable_Tecnicos2.setName("Tecnicos2_Tabela");
-		jTable_Tecnicos2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		jTable_Tecnicos2 = tabela("Tecnicos2");
 		jScrollPane_Tecnicos2 = table(jTable_Tecnicos2, 15, 77, 630, 390);
 		label("Total", 440, 477, 60, 20);
 		jTextField_Total = text(505, 477, 140);

@@ -11,7 +11,7 @@ class Frame_Texto1B_1 extends Frame_Base {
 	private JLabel jLabel_Design, jLabel_SubDesign;
 	private JTextArea jTextArea_Txt;
 
-	Frame_Texto1B_1() {
+	public Frame_Texto1B_1() {
 		super("", 660, 700);
 		jLabel_Design = label("", 15, 50, 630, 20);
 		jLabel_SubDesign = label("", 15, 72, 630, 0);
@@ -25,7 +25,6 @@ class Frame_Texto1B_1 extends Frame_Base {
 	public void set_params(String _tag, HashMap params) {
 		super.set_params(_tag, params);
 		if (params == null) return;
-		if (params.get("TITULO") != null) jLabel_Titulo.setText((String) params.get("TITULO"));
 		if (params.get("DESIGN") != null) jLabel_Design.setText((String) params.get("DESIGN"));
 		Object sub = params.get("SUBDESIGN"), l = params.get("L_SUBDESIGN");
 		int n = l != null ? Integer.parseInt((String) l) : sub != null ? 1 : 0;

@@ -11,7 +11,7 @@ class Frame_TextoCriterios extends Frame_Base {
 	private JLabel jLabel_Design;
 	private JTextArea jTextArea_Txt;
 
-	Frame_TextoCriterios() {
+	public Frame_TextoCriterios() {
 		super("", 660, 700);
 		jLabel_Design = label("", 15, 50, 630, 36);
 		jTextArea_Txt = area(15, 90, 630, 590);
@@ -20,7 +20,6 @@ class Frame_TextoCriterios extends Frame_Base {
 	public void set_params(String _tag, HashMap params) {
 		super.set_params(_tag, params);
 		if (params == null) return;
-		if (params.get("TITULO") != null) jLabel_Titulo.setText((String) params.get("TITULO"));
 		if (params.get("DESIGN") != null) jLabel_Design.setText("<html>" + params.get("DESIGN") + "</html>");
 	}
 

@@ -8,6 +8,8 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,10 +17,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Vector;
 
+import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -28,7 +33,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
-import javax.swing.JDialog;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -66,17 +72,19 @@ public class fmeFrame extends JFrame {
 		a.add(jMenuAccoes_ValidarPagina); a.add(jMenuAccoes_Validar); a.add(jMenuAccoes_Limpar); a.addSeparator(); a.add(jMenuAccoes_Enviar);
 		mb.add(f); mb.add(a);
 		setJMenuBar(mb);
-		for (int i = 0; i < 9; i++) accao(new JMenuItem[] { jMenuFile_Abrir, jMenuFile_Save, jMenuFile_SaveAs, jMenuFile_Imprimir, jMenuFile_Sair,
-				jMenuAccoes_ValidarPagina, jMenuAccoes_Validar, jMenuAccoes_Limpar, jMenuAccoes_Enviar }[i], i, "");
+		JMenuItem[] itens = { jMenuFile_Abrir, jMenuFile_Save, jMenuFile_SaveAs, jMenuFile_Imprimir, jMenuFile_Sair,
+				jMenuAccoes_ValidarPagina, jMenuAccoes_Validar, jMenuAccoes_Limpar, jMenuAccoes_Enviar };
+		for (int i = 0; i < itens.length; i++) accao(itens[i], i, "");
 		for (int i = 0; i < 3; i++) {
 			final JButton b = new JButton(new String[] { "Imprimir", "Limpar", "Validar" }[i]);
-			final JMenuItem m = new JMenuItem[] { jMenuFile_Imprimir, jMenuAccoes_Limpar, jMenuAccoes_ValidarPagina }[i];
+			final int op = new int[] { 3, 7, 5 }[i];
+			final JMenuItem m = itens[op];
 			toolbar.add(b);
-			accao(b, new int[] { 3, 7, 5 }[i], "toolbar");
+			accao(b, op, "toolbar");
 			// A button is enabled with the menu item that does the same.
 			b.setEnabled(m.isEnabled());
-			m.addPropertyChangeListener("enabled", new java.beans.PropertyChangeListener() {
-				public void propertyChange(java.beans.PropertyChangeEvent e) { b.setEnabled(m.isEnabled()); }
+			m.addPropertyChangeListener("enabled", new PropertyChangeListener() {
+				public void propertyChange(PropertyChangeEvent e) { b.setEnabled(m.isEnabled()); }
 			});
 		}
 		toolbar.setFloatable(false);
@@ -87,7 +95,7 @@ public class fmeFrame extends JFrame {
 		setSize(new Dimension(1000, 750));
 	}
 
-	void accao(javax.swing.AbstractButton b, final int op, final String ctx) {
+	void accao(AbstractButton b, final int op, final String ctx) {
 		b.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) {
 			contexto = ctx;
 			try { executar(op); } finally { contexto = ""; }
@@ -195,7 +203,7 @@ public class fmeFrame extends JFrame {
 	/** The shown page's checks, or those of every page in order. */
 	static Vector<CHValid_Grp> validar(boolean todas) {
 		Vector<CHValid_Grp> v = new Vector<CHValid_Grp>();
-		for (String p : todas ? Paginas.nomes : java.util.Collections.singletonList(Paginas.actual)) {
+		for (String p : todas ? Paginas.nomes : Collections.singletonList(Paginas.actual)) {
 			if (p == null) continue;
 			CHValid_Grp g = ((Pagina_Base) Paginas.getPage(p)).validar_pg();
 			if (g != null && g.count() > 0) { g.pagina = p; v.add(g); }
@@ -211,7 +219,7 @@ public class fmeFrame extends JFrame {
 		final JTree t = new JTree(root);
 		t.setFont(letra);
 		for (int i = 0; i < t.getRowCount(); i++) t.expandRow(i);
-		t.addTreeSelectionListener(new javax.swing.event.TreeSelectionListener() { public void valueChanged(javax.swing.event.TreeSelectionEvent e) {
+		t.addTreeSelectionListener(new TreeSelectionListener() { public void valueChanged(TreeSelectionEvent e) {
 			Object[] p = e.getPath().getPath();
 			if (p.length > 1) Paginas.show(((CHValid_Grp) ((DefaultMutableTreeNode) p[1]).getUserObject()).pagina);
 		}});
