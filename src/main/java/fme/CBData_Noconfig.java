@@ -31,7 +31,7 @@ class CBData_Noconfig extends XMLDataHandler {
       else {
         cfgfilename = "fme-config-"+s+".xml" ;
       }
-      fmeMain.configure(cfgfilename) ;
+      if (!fmeMain.configure(cfgfilename)) return ;
       CBData.Params.getByName("sistema").setStringValue(CTabelas.SistemaIncentivos.lookup(0,s,1)) ;
       // m is non-empty only when sistema was "10", so modalidade is copied only in that case.
       if (m.length()>0) CBData.Params.getByName("modalidade").setStringValue(CTabelas.Modalidades.lookup(0,m,1)) ;

@@ -1,7 +1,7 @@
 package fme;
 
 /**
- * Params variant that keeps only ano_cand and disables the file and action menus.
+ * Params variant that keeps ano_cand, sistema and modalidade and disables the file and action menus.
  */
 class CBRegisto_Params_Noconfig extends CBRegisto
 	{

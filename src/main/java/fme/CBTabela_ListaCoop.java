@@ -498,9 +498,9 @@ class CBTabela_ListaCoop extends CBTabela {
 	}
 
 	/**
-	 * Index of the row being read from XML. It is static, so it is shared by all instances.
+	 * Index of the row being read from XML.
 	 */
-	static int xml_n_copromotores = -1;
+	int xml_n_copromotores = -1;
 
 	public void xmlBegin(String path) {
 		// Each Reg element moves to the next row and adds one if needed, so the k-th Reg (from 0)

@@ -11,6 +11,7 @@ class CHCampo_TextArea extends CHCampo {
 	CHCampo_TextArea(String _tag, JTextArea _j, CBRegisto _owner) {
 		super(_tag, _owner);
 		j = _j;
+		j.putClientProperty("handler", this);
 		j.addFocusListener(new FocusAdapter() { public void focusLost(FocusEvent e) { changed(); } });
 	}
 

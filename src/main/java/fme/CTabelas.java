@@ -52,11 +52,22 @@ class CTabelas {
 		return tabelas.get(name);
 	}
 
+	/** The tables a config has mounted. */
+	static java.util.Vector<String> montadas = new java.util.Vector<String>();
+
 	/** Loads the resource file v into the table name (a new one when there is none). */
 	static void mount_cfg_table(String name, String v) {
 		CTabela t = get(name);
 		if (t == null)
 			t = nova(name);
 		t.load(v);
+		montadas.add(name);
+	}
+
+	/** Puts back the rows the program ships in the tables a config has mounted. */
+	static void repor() {
+		for (String name : montadas)
+			get(name).load(name + ".txt");
+		montadas.clear();
 	}
 }

@@ -1,7 +1,9 @@
 package fme;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
@@ -23,6 +25,7 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -31,8 +34,10 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
@@ -131,10 +136,21 @@ public class fmeFrame extends JFrame {
 
 	/** Offers to save unsaved changes; false when the user cancels. */
 	boolean gravar_alteracoes() {
-		if (!CBData.dirty || !CBData.Params.started) return true;
+		acabar_edicao();
+		// Before a form is started there is nothing to save.
+		if (!CBData.dirty || CBData.Params == null || !CBData.Params.started) return true;
 		int q = perguntar("Existem alterações não guardadas. Pretende guardá-las?", "Guardar", "Sim", "Não", "Cancelar");
 		if (q == 0) return guardar(false);
 		return q == 1;
+	}
+
+	/** Ends the edit of the focused field or table cell, so that what is typed there counts as a change. */
+	static void acabar_edicao() {
+		Component c = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+		JTable t = c instanceof JTable ? (JTable) c : (JTable) SwingUtilities.getAncestorOfClass(JTable.class, c);
+		if (t != null && t.isEditing()) t.getCellEditor().stopCellEditing();
+		if (c instanceof JComponent && ((JComponent) c).getClientProperty("handler") instanceof CHCampo)
+			((CHCampo) ((JComponent) c).getClientProperty("handler")).changed();
 	}
 
 	File escolher(boolean gravar) {

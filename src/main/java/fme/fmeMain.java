@@ -21,18 +21,20 @@ public class fmeMain {
 	}
 
 	/**
-	 * Replaces the pages by those of the config resource cfgfile, then builds its registers:
+	 * Replaces the pages by those of the config resource cfgfile, then builds its registers (false when the config can't be read):
 	 * fme-config.xml is the form with no config yet (CBData_Noconfig).
 	 */
-	static void configure(String cfgfile) {
-		fmeFrame.Paginas.clear();
-		CParseConfig.hconfig.clear();
+	static boolean configure(String cfgfile) {
 		try (InputStream in = fmeMain.class.getResourceAsStream("/" + cfgfile)) {
 			if (in == null) throw new FileNotFoundException(cfgfile);
+			// The pages and tables are replaced only once the config can be read.
+			fmeFrame.Paginas.clear();
+			CParseConfig.hconfig.clear();
+			CTabelas.repor();
 			SAXParserFactory.newInstance().newSAXParser().parse(in, new CParseConfig());
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, "Não foi possível ler a configuração " + cfgfile + ":\n" + e, "Erro", JOptionPane.ERROR_MESSAGE);
-			return;
+			return false;
 		}
 		if (cfgfile.equals("fme-config.xml")) {
 			new CBData_Noconfig();
@@ -45,5 +47,6 @@ public class fmeMain {
 		if (fmeFrame.Paginas.nomes.size() > 0) fmeFrame.Paginas.show(fmeFrame.Paginas.nomes.get(0));
 		fmeFrame.Paginas.revalidate();
 		fmeFrame.Paginas.repaint();
+		return true;
 	}
 }
