@@ -9,6 +9,9 @@ class CBRegisto_Contacto extends CBRegisto {
    Frame_IdProm_1 P01 ;
     
    int tab_index = 0 ;
+
+   // each contact filters its own list of concelhos
+   CTabelaF2 concelhos = new CTabelaF2(CTabelas.Concelhos) ;
     
    CBRegisto_Contacto() {
       P01 = (Frame_IdProm_1)fmeFrame.Paginas.getPage("IdProm_1") ;
@@ -52,6 +55,7 @@ class CBRegisto_Contacto extends CBRegisto {
 
       Campos.add(new CHCampo_Combo("distrito","Distritos",P01.getJComboBox_CDistrito(),this)) ;
       Campos.add(new CHCampo_Combo("concelho","ConcelhosF2",P01.getJComboBox_CConcelho(),this)) ;
+      ((CHCampo_Combo)getByName("concelho")).t = concelhos ;
 
       Campos.add(new CHCampo_Text("telefone",P01.getJTextField_CTelefone(),null)) ;
       Campos.add(new CHCampo_Text("telefax",P01.getJTextField_CTelefax(),null)) ;
@@ -79,11 +83,11 @@ class CBRegisto_Contacto extends CBRegisto {
          // again.
          if (distrito.length()==0) {
             getByName("concelho").setStringValue("") ;
-            CTabelaF2 t1 = (CTabelaF2)CTabelas.ConcelhosF2 ;
+            CTabelaF2 t1 = concelhos ;
             t1.clear_filter() ;
             t1._populateComboBox(P01.getJComboBox_CConcelho()) ;
          } else if (concelho.length()==0 || !distrito.equals(concelho.substring(0,2))) {
-            CTabelaF2 t1 = (CTabelaF2)CTabelas.ConcelhosF2 ;
+            CTabelaF2 t1 = concelhos ;
             t1.set_filter(3,distrito) ;
             t1._populateComboBox(P01.getJComboBox_CConcelho()) ;
          }

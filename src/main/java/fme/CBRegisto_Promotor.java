@@ -34,7 +34,7 @@ class CBRegisto_Promotor extends CBRegisto {
 
    void on_update(String tag) {
       // o nome do beneficiário principal faz parte do texto "0 - nome" da lista de entidades
-      if (tag.equals("nome") && tab_index==0) CTabelas.Empresas.refresh() ;
+      if (tag.equals("nome") && tab_index==0) CBData.ListaCoop.upd_entidades() ;
    }
 
    String on_xml(String tag) {

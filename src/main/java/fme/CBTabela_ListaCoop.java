@@ -199,64 +199,67 @@ class CBTabela_ListaCoop extends CBTabela {
 		// A renamed entity changes the "N - name" text that other tables store, so the lookup
 		// table is refreshed and each reference is rebuilt from its number.
 		numerar(0);
-		if (colname.equals("nome")) {
-			CBRegisto_Promotor prom = (CBRegisto_Promotor) Lista_Promotor
-					.elementAt(nRow);
-			prom.getByName("nome").setStringValue(v);
-			upd_tab_labels();
-
-			CTabelas.Empresas.refresh();
-			for (int j = 0; j < CBData.Tecnicos.dados.size(); j++) {
-				String entidade = CBData.Tecnicos.getColValue("entidade", j);
-				if (entidade.length() > 0) {
-					entidade = entidade.substring(0, entidade.indexOf("-") - 1);
-					String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
-					CBData.Tecnicos.setColValue("entidade", j, entidade_d);
-					// Technicians and activities also get on_update so their own dependent values
-					// follow.
-					CBData.Tecnicos.on_update("entidade", j, entidade_d);
-				}
-			}
-
-			for (int j = 0; j < CBData.ActLista.dados.size(); j++) {
-				String entidade = CBData.ActLista.getColValue("entidade", j);
-				if (entidade.length() > 0) {
-					entidade = entidade.substring(0, entidade.indexOf("-") - 1);
-					String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
-					CBData.ActLista.setColValue("entidade", j, entidade_d);
-					CBData.ActLista.on_update("entidade", j, entidade_d);
-				}
-			}
-
-			for (int i = 0; i < CBData.ActLista.Lista_RecursosInt.size(); i++) {
-				CBTabela_ActRecursosInt tab = (CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt
-						.elementAt(i);
-				tab.handler.__garbage_stop_editing();
-				for (int j = 0; j < tab.dados.size(); j++) {
-					String entidade = tab.getColValue("entidade", j);
-					if (entidade.length() > 0) {
-						entidade = entidade.substring(0, entidade.indexOf("-") - 1);
-						String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
-						tab.setColValue("entidade", j, entidade_d);
-					}
-				}
-			}
-
-			for (int j = 0; j < CBData.QInv.dados.size(); j++) {
-				String entidade = CBData.QInv.getColValue("entidade", j);
-				if (entidade.length() > 0) {
-					entidade = entidade.substring(0, entidade.indexOf("-") - 1);
-					String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
-					CBData.QInv.setColValue("entidade", j, entidade_d);
-				}
-			}
-		}
-
 		// The NIF typed here is copied into the promoter record, whose own field is read-only.
 		if (colname.endsWith("nif")) {
 			CBRegisto_Promotor prom = (CBRegisto_Promotor) Lista_Promotor
 					.elementAt(nRow);
 			prom.getByName("nif").setStringValue(v);
+		}
+		if (colname.equals("nome")) {
+			CBRegisto_Promotor prom = (CBRegisto_Promotor) Lista_Promotor
+					.elementAt(nRow);
+			prom.getByName("nome").setStringValue(v);
+			upd_tab_labels();
+			upd_entidades();
+		}
+	}
+
+	/** Rebuilds the entity list and the "N - nome" text of every row that names an entity. */
+	void upd_entidades() {
+		CTabelas.Empresas.refresh();
+		for (int j = 0; j < CBData.Tecnicos.dados.size(); j++) {
+			String entidade = CBData.Tecnicos.getColValue("entidade", j);
+			if (entidade.length() > 0) {
+				entidade = entidade.substring(0, entidade.indexOf("-") - 1);
+				String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
+				CBData.Tecnicos.setColValue("entidade", j, entidade_d);
+				// Technicians and activities also get on_update so their own dependent values
+				// follow.
+				CBData.Tecnicos.on_update("entidade", j, entidade_d);
+			}
+		}
+
+		for (int j = 0; j < CBData.ActLista.dados.size(); j++) {
+			String entidade = CBData.ActLista.getColValue("entidade", j);
+			if (entidade.length() > 0) {
+				entidade = entidade.substring(0, entidade.indexOf("-") - 1);
+				String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
+				CBData.ActLista.setColValue("entidade", j, entidade_d);
+				CBData.ActLista.on_update("entidade", j, entidade_d);
+			}
+		}
+
+		for (int i = 0; i < CBData.ActLista.Lista_RecursosInt.size(); i++) {
+			CBTabela_ActRecursosInt tab = (CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt
+					.elementAt(i);
+			tab.handler.__garbage_stop_editing();
+			for (int j = 0; j < tab.dados.size(); j++) {
+				String entidade = tab.getColValue("entidade", j);
+				if (entidade.length() > 0) {
+					entidade = entidade.substring(0, entidade.indexOf("-") - 1);
+					String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
+					tab.setColValue("entidade", j, entidade_d);
+				}
+			}
+		}
+
+		for (int j = 0; j < CBData.QInv.dados.size(); j++) {
+			String entidade = CBData.QInv.getColValue("entidade", j);
+			if (entidade.length() > 0) {
+				entidade = entidade.substring(0, entidade.indexOf("-") - 1);
+				String entidade_d = CTabelas.Empresas.lookup(0, entidade, 1);
+				CBData.QInv.setColValue("entidade", j, entidade_d);
+			}
 		}
 	}
 
@@ -321,6 +324,8 @@ class CBTabela_ListaCoop extends CBTabela {
 			adicionar_copromotor(n);
 			upd_tab_index(n + 1);
 			upd_tab_labels();
+			CTabelas.Empresas.refresh();
+			CBTabela_PromLocal.upd_estabs();
 			return true;
 
 		} else
@@ -390,6 +395,8 @@ class CBTabela_ListaCoop extends CBTabela {
 		upd_tab_index(n);
 		numerar(0);
 		upd_tab_labels();
+		CTabelas.Empresas.refresh();
+		CBTabela_PromLocal.upd_estabs();
 		handler.j.revalidate();
 		handler.j.repaint();
 
@@ -427,6 +434,8 @@ class CBTabela_ListaCoop extends CBTabela {
 			CBTabela_PromLocal local = (CBTabela_PromLocal) Lista_PromLocal
 					.elementAt(i);
 			local.tab_index = i + 1;
+			// FreguesiaCellEditor finds the establishments by the table's name
+			local.P01.getJTable_PromLocal().setName("PromLocal_" + (i + 1));
 			CBRegisto_Texto1B_1 caract = (CBRegisto_Texto1B_1) Lista_TxtCaract
 					.elementAt(i);
 			caract.tab_index = i + 1;

@@ -36,6 +36,8 @@ class CBTabela_PromLocal extends CBTabela {
 	void initialize() {
 		tag = "PromLocal";
 		started = true;
+		// empty rows are kept, so that establishments keep their numbers
+		force_xml = true;
 
 		cols = new CHTabColModel[7];
 		cols[0] = new CHTabColModel("n_estab", "N.º", true, false, true, null);
@@ -96,15 +98,6 @@ class CBTabela_PromLocal extends CBTabela {
 
 	/** Called by FreguesiaCellEditor: the combo lists the freguesias of the row's concelho. */
 	void _filter_populate_freguesias(SteppedComboBox cbo, int row) {
-		// o nome da JTable guarda o índice de criação: depois de apagar entidades a combo é que
-		// identifica a tabela
-		for (int k = 0; cbo != cboFreguesias && k < CBData.ListaCoop.Lista_PromLocal.size(); k++) {
-			CBTabela_PromLocal p = (CBTabela_PromLocal) CBData.ListaCoop.Lista_PromLocal.elementAt(k);
-			if (p.cboFreguesias == cbo) {
-				p._filter_populate_freguesias(cbo, row);
-				return;
-			}
-		}
 		String c = getColValue("concelho", row);
 		cbo.removeAllItems();
 		cbo.addItem("");

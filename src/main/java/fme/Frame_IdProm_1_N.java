@@ -27,5 +27,9 @@ class Frame_IdProm_1_N extends Frame_N {
 		CBTabela_ListaCoop l = CBData.ListaCoop;
 		for (Vector v : new Vector[] { l.Lista_Promotor, l.Lista_Contacto, l.Lista_PromCae, l.Lista_PromLocal })
 			((CBData_Comum) v.elementAt(i)).Clear();
+		// NIF and Nome come from page 3, where they are edited
+		CBRegisto p = (CBRegisto) l.Lista_Promotor.elementAt(i);
+		p.getByName("nif").setStringValue(l.getColValue("nif", i));
+		p.getByName("nome").setStringValue(l.getColValue("nome", i));
 	}
 }
