@@ -137,7 +137,9 @@ class CBTabela extends CBData_Comum {
 		return handler.j.getSelectedRow();
 	}
 
+	/** Fixed rows (keyCol) refuse add, insert, delete, copy and move up. */
 	boolean on_add_row() {
+		if (keyCol >= 0) return false;
 		handler.__garbage_stop_editing();
 		add_row();
 		return true;
@@ -147,7 +149,7 @@ class CBTabela extends CBData_Comum {
 
 	boolean on_ins_row(boolean remove_empty) {
 		int n = selected();
-		if (n < 0) return false;
+		if (n < 0 || keyCol >= 0) return false;
 		ins_row_at(n, remove_empty);
 		return true;
 	}
@@ -155,6 +157,7 @@ class CBTabela extends CBData_Comum {
 	boolean on_del_row() { return on_del_row(false); }
 
 	boolean on_del_row(boolean cascade) {
+		if (keyCol >= 0) return false;
 		int n = selected();
 		if (n < 0 || n >= dados.size()) {
 			JOptionPane.showMessageDialog(null, "Não seleccionou nenhuma linha na tabela!", "Apagar Linha", JOptionPane.INFORMATION_MESSAGE, null);
@@ -171,7 +174,7 @@ class CBTabela extends CBData_Comum {
 	/** Copies the selected row below itself. */
 	boolean on_copy_row() {
 		int n = selected();
-		if (n < 0) return false;
+		if (n < 0 || keyCol >= 0) return false;
 		dados.insertElementAt(((String[]) dados.elementAt(n)).clone(), n + 1);
 		refresh();
 		return true;
@@ -180,7 +183,7 @@ class CBTabela extends CBData_Comum {
 	/** Moves the selected row one place up. */
 	boolean on_up_row() {
 		int n = selected();
-		if (n < 1) return false;
+		if (n < 1 || keyCol >= 0) return false;
 		dados.insertElementAt(dados.remove(n), n - 1);
 		refresh();
 		handler.j.getSelectionModel().setSelectionInterval(n - 1, n - 1);

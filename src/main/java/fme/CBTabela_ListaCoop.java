@@ -327,6 +327,10 @@ class CBTabela_ListaCoop extends CBTabela {
 			return false;
 	}
 
+	// Each row owns its tabs, so copying or moving a row up is refused.
+	boolean on_copy_row() { return false; }
+	boolean on_up_row() { return false; }
+
 	boolean on_add_row() {
 		boolean ok = super.on_add_row();
 		if (!ok)

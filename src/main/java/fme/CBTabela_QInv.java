@@ -133,7 +133,8 @@ class CBTabela_QInv extends CBTabela {
 
 	/** Investment totals of DadosProjecto and the investment located in NUTS II 103. */
 	void calc_dados_projecto() {
-		double pessoal = CBData.Tecnicos2.started ? CBData.Tecnicos2.getSum("custo_total") : CBData.QInv_CP.getSum("investimento");
+		// the personnel costs CBRegisto_QInv_tt sends: QInv_CP's where the form has it
+		double pessoal = CBData.QInv_CP.started ? CBData.QInv_CP.getSum("investimento") : CBData.Tecnicos2.getSum("custo_total");
 		double geral = CBData.QInv.getSum("investimento");
 		CBData.DadosProjecto.getByName("inv_pessoal").setStringValue(_lib.to_string(pessoal));
 		CBData.DadosProjecto.getByName("inv_geral").setStringValue(_lib.to_string(geral));

@@ -124,6 +124,10 @@ class CBTabela_Tecnicos extends CBTabela{
 		return true;
 	}
 	
+	// Tecnicos2 mirrors this table row for row, so copying or moving a row up is refused.
+	boolean on_copy_row(){ return false; }
+	boolean on_up_row(){ return false; }
+
 	public void xmlBegin(String path){
 		idx_xml++;
 		// XML rows arriving past the current end grow both tables together.

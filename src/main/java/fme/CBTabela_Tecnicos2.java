@@ -294,6 +294,13 @@ class CBTabela_Tecnicos2 extends CBTabela {
 			calc_custo_tecnico(i);
 	}
 
+	// The rows mirror Tecnicos's, which adds, inserts and deletes them here.
+	boolean on_add_row() { return false; }
+	boolean on_ins_row(boolean remove_empty) { return false; }
+	boolean on_del_row(boolean cascade) { return false; }
+	boolean on_copy_row() { return false; }
+	boolean on_up_row() { return false; }
+
 	/**
 	 * Adds no extra XML elements for any column.
 	 */

@@ -30,7 +30,8 @@ class CHCampo_Text extends CHCampo {
 	}
 
 	void commit() {
-		if (vld != null && !vld.setText(j.getText(), true)) { show(); return; }
+		// the last value is shown again before the message, so the focus loss the message causes finds no rejected text
+		if (vld != null && !vld.setText(j.getText(), false)) { String s = j.getText(); show(); vld.setText(s, true); return; }
 		changed();
 		show();
 	}

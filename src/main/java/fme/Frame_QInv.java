@@ -26,5 +26,5 @@ class Frame_QInv extends Frame_Base {
 		return grp;
 	}
 
-	public void clear_page() { reg().Clear(); }
+	public void clear_page() { reg().Clear(); reg().calc_dados_projecto(); }
 }

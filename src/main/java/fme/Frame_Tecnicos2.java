@@ -33,5 +33,6 @@ class Frame_Tecnicos2 extends Frame_Base {
 		return grp;
 	}
 
-	public void clear_page() { CBData_Tecnicos2.Clear(); }
+	/** Its values are copied from Tecnicos or computed from them: they are computed again. */
+	public void clear_page() { CBData_Tecnicos2.calc_custo_pessoal(); }
 }
