@@ -431,6 +431,8 @@ class CBTabela_ListaCoop extends CBTabela {
 					.elementAt(i);
 			caract.tab_index = i + 1;
 		}
+		// The establishments list names each entity by its tab_index.
+		CBTabela_PromLocal.upd_estabs();
 	}
 
 	public void Clear() {
