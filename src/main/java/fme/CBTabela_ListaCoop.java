@@ -325,7 +325,6 @@ class CBTabela_ListaCoop extends CBTabela {
 			upd_tab_index(n + 1);
 			upd_tab_labels();
 			CTabelas.Empresas.refresh();
-			CBTabela_PromLocal.upd_estabs();
 			return true;
 
 		} else
@@ -400,7 +399,6 @@ class CBTabela_ListaCoop extends CBTabela {
 		numerar(0);
 		upd_tab_labels();
 		CTabelas.Empresas.refresh();
-		CBTabela_PromLocal.upd_estabs();
 		handler.j.revalidate();
 		handler.j.repaint();
 

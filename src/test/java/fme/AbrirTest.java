@@ -3,11 +3,13 @@ package fme;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.DefaultKeyboardFocusManager;
 import java.awt.HeadlessException;
 import java.awt.KeyboardFocusManager;
 import java.io.File;
 
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.Test;
@@ -20,7 +22,9 @@ public class AbrirTest {
 	/** The main window's actions without its widgets (a headless test can't build a JFrame): it counts the questions, answering "Não". */
 	static class Janela extends fmeFrame {
 		int perguntas;
+		JPanel conteudo;
 		int perguntar(String msg, String titulo, String... opcoes) { perguntas++; return 1; }
+		public Container getContentPane() { return conteudo; }
 	}
 
 	static Janela janela() throws Exception {

@@ -54,7 +54,6 @@ public class EntidadesTest {
 		l.handler.j.setRowSelectionInterval(0, 0);
 		assertTrue(l.on_ins_row());
 		assertEquals("3 - B", CTabelas.Empresas.getDesign("3"));
-		assertEquals("3", CTabelas.Estabs.lookup(1, "1 - Loja", 3));
 		JTable t = b.P01.getJTable_PromLocal();
 		int c = RegistosTest.col(b, "freguesia_d");
 		JComboBox cb = (JComboBox) t.getColumnModel().getColumn(c).getCellEditor().getTableCellEditorComponent(t, "", false, 0, c);

@@ -5,6 +5,7 @@ import static fme.RegistosTest.edit;
 import static org.junit.Assert.*;
 
 import java.awt.HeadlessException;
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
@@ -18,12 +19,13 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JToolBar;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 3, 4, 6, 7, 18 and 20, on form 10/1. Job 21 needs a JFrame, which headless tests cannot make. */
+/** Jobs 3, 4, 6, 7, 18, 20 and 21, on form 10/1. */
 public class TarefasTest {
 
 	@Before
@@ -199,5 +201,16 @@ public class TarefasTest {
 		JComponent ano = ((CHCampo_Text) CBData.Params.getByName("ano_cand")).j;
 		assertTrue(recusa(ano, 'x'));
 		assertFalse(recusa(ano, '2'));
+	}
+
+	@Test
+	public void redimensionar() throws Exception {	// job 21
+		AbrirTest.Janela j = AbrirTest.janela();
+		j.toolbar = new JToolBar();
+		j.conteudo = new JPanel();
+		j.conteudo.setSize(1300, 950);
+		new fmeFrame_this_componentAdapter(j).componentResized(null);
+		assertEquals(new Rectangle(0, 0, 1300, 30), j.toolbar.getBounds());
+		assertEquals(new Rectangle(0, 30, 1300, 920), fmeFrame.Paginas.getBounds());
 	}
 }
