@@ -204,6 +204,7 @@ class CBTabela_ActLista extends CBTabela
 			adicionar_linha(dados.size()-1);
 		upd_tab_index(n);
 		actualizar();
+		CBData.Tecnicos2.calc_custo_pessoal();
 		return true;
 	}
 

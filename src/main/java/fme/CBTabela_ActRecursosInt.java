@@ -100,6 +100,10 @@ void on_update(String colname, int nRow, String v)
 		}
 	}
 
+// The hours of a deleted row leave the personnel costs.
+@Override
+void del_row_at(int n) { super.del_row_at(n); CBData.Tecnicos2.calc_custo_pessoal(); }
+
 //-------------------------------------------------------------------------------------
 // INTERFACE work CBTabela
 

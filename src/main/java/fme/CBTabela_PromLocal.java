@@ -151,6 +151,11 @@ class CBTabela_PromLocal extends CBTabela {
 		if (p.handler != null) p.handler.j.repaint();
 	}
 
+	/** upd_interv_proj on every entity, once rows leave Tecnicos or QInv. */
+	static void upd_interv_todos() {
+		for (int e = 0; e <= CBData.ListaCoop.Lista_PromLocal.size(); e++) CBData.PromLocal.upd_interv_proj(e);
+	}
+
 	static boolean usa(CBTabela t, int e, String n) {
 		for (int i = 0; t.started && i < t.dados.size(); i++) {
 			if (t.getColValue("estab", i).equals(n) && n_entidade(t.getColValue("entidade", i)).equals(Integer.toString(e))) return true;

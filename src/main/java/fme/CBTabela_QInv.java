@@ -114,6 +114,13 @@ class CBTabela_QInv extends CBTabela {
 		calc_dados_projecto();
 	}
 
+	void del_row_at(int n) {
+		super.del_row_at(n);
+		numerar(0);
+		calc_dados_projecto();
+		CBTabela_PromLocal.upd_interv_todos();
+	}
+
 	/** Concelho and NUTS II of the row's establishment, as CBRegisto_QInv_tt finds them. */
 	void upd_local(int row) {
 		String estab = getColValue("estab", row), e = CBTabela_PromLocal.n_entidade(getColValue("entidade", row));

@@ -294,6 +294,14 @@ class CBTabela_Tecnicos2 extends CBTabela {
 			calc_custo_tecnico(i);
 	}
 
+	/** Tecnicos deletes its row first, then this one: what both fed is computed again. */
+	void del_row_at(int n) {
+		super.del_row_at(n);
+		calc_custo_pessoal();
+		CBData.Tecnicos.count_tecn();
+		CBTabela_PromLocal.upd_interv_todos();
+	}
+
 	// The rows mirror Tecnicos's, which adds, inserts and deletes them here.
 	boolean on_add_row() { return false; }
 	boolean on_ins_row(boolean remove_empty) { return false; }

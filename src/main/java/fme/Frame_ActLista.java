@@ -33,5 +33,7 @@ class Frame_ActLista extends Frame_Base {
 	public void clear_page() {
 		CBData.ActLista.Clear();
 		CBData.Caracteriza.Clear();
+		CBData.ActLista.actualizar();
+		CBData.Tecnicos2.calc_custo_pessoal();
 	}
 }

@@ -16,4 +16,9 @@ class Frame_ActRecursos_N extends Frame_N {
 	}
 
 	void clear_tab(int i) { ((CBTabela_ActRecursosInt) CBData.ActLista.Lista_RecursosInt.elementAt(i)).Clear(); }
+
+	public void clear_page() {
+		super.clear_page();
+		CBData.Tecnicos2.calc_custo_pessoal();
+	}
 }

@@ -43,5 +43,8 @@ class Frame_ListaCoop extends Frame_Base {
 	public void clear_page() {
 		CBData.ListaCoop.Clear();
 		CBData.Coop.Clear();
+		// row 1 is empty now: its tab, NIF and Nome, and every row naming an entity follow
+		CBData.ListaCoop.on_update("nif", 0, "");
+		CBData.ListaCoop.on_update("nome", 0, "");
 	}
 }

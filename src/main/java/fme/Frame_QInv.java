@@ -26,5 +26,9 @@ class Frame_QInv extends Frame_Base {
 		return grp;
 	}
 
-	public void clear_page() { reg().Clear(); reg().calc_dados_projecto(); }
+	public void clear_page() {
+		reg().Clear();
+		reg().calc_dados_projecto();
+		CBTabela_PromLocal.upd_interv_todos();
+	}
 }

@@ -31,5 +31,6 @@ class Frame_Tecnicos extends Frame_Base {
 		CBData.Tecnicos2.Clear();
 		CBData.Tecnicos2.calc_custo_pessoal();
 		CBData.Tecnicos.count_tecn();
+		CBTabela_PromLocal.upd_interv_todos();
 	}
 }

@@ -187,7 +187,8 @@ public class fmeFrame extends JFrame {
 
 	/** Configures the form named by fmeMain.Config, then loads the file into it. */
 	static void ler(File f) throws Exception {
-		fmeMain.configure(fmeMain.Config);
+		// A config that can't be read leaves the form, and the config it names, as they were.
+		if (!fmeMain.configure(fmeMain.Config)) { fmeMain.Config = CParseConfig.hconfig.get("fme-config"); return; }
 		CBData.reading_xml = true;
 		try { new XMLParser(new CBData()).parse(f); } finally { CBData.reading_xml = false; }
 		// What is not computed while reading is computed now.

@@ -75,4 +75,19 @@ public class EntidadesTest {
 		assertEquals("501234560", p.getByName("nif").v);
 		assertEquals("A", p.getByName("nome").v);
 	}
+
+	@Test
+	public void limparLista() {
+		CBTabela_ListaCoop l = CBData.ListaCoop;
+		l.on_add_row();
+		RegistosTest.edit(l, "nif", 0, "501234560");
+		RegistosTest.edit(l, "nome", 0, "Primeira");
+		RegistosTest.edit(l, "nome", 1, "Segunda");
+		RegistosTest.edit(CBData.Tecnicos, "entidade", 0, "2 - Segunda");
+		LinhasTest.limpar("ListaCoop");
+		assertEquals("1 - ", TarefasTest.tabs("IdProm_1_N").getTitleAt(0));
+		assertEquals("", ((CBRegisto) l.Lista_Promotor.elementAt(0)).getByName("nif").v);
+		assertEquals("", CTabelas.Empresas.getDesign("2"));
+		assertEquals("", CBData.Tecnicos.getColValue("entidade", 0));
+	}
 }

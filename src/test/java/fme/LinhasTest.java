@@ -81,6 +81,73 @@ public class LinhasTest {
 		assertEquals("0", CBData.IndicPO.getColValue("pos_op", 10));
 	}
 
+	/**
+	 * Form 10/1: establishments 1 and 2 of the main beneficiary; technicians 1 (on establishment 1) and 2, 7,29 an hour
+	 * each, with 100 h on activities 1 ("Estudo") and 2; investments of 500 (on establishment 2) and 300.
+	 */
+	static void pessoal() {
+		StartTest.iniciar("10", "1");
+		CBTabela t = CBData.Tecnicos, q = CBData.QInv, l = CBData.PromLocal;
+		l.on_add_row();
+		t.on_add_row();
+		q.on_add_row();
+		CBData.ActLista.on_add_row();
+		RegistosTest.edit(CBData.ActLista, "activ_d", 0, "Estudo");
+		for (int i = 0; i < 2; i++) {
+			CBTabela r = (CBTabela) CBData.ActLista.Lista_RecursosInt.elementAt(i);
+			RegistosTest.edit(l, "designacao", i, "E" + i);
+			RegistosTest.edit(t, "nome", i, "T" + i);
+			RegistosTest.edit(t, "venc_mes", i, "1000");
+			RegistosTest.edit(t, "htrab_sem", i, "40");
+			RegistosTest.edit(r, "tecnico_d", 0, (i + 1) + " - T" + i);
+			RegistosTest.edit(r, "ano_0", 0, "100");
+			RegistosTest.edit(q, "investimento", i, i == 0 ? "500" : "300");
+		}
+		RegistosTest.edit(t, "entidade", 0, "0 - ");
+		RegistosTest.edit(t, "estab", 0, "1");
+		RegistosTest.edit(q, "entidade", 0, "0 - ");
+		RegistosTest.edit(q, "estab", 0, "2");
+		totais("1458", "800", "SS");
+	}
+
+	static void totais(String pessoal, String geral, String interv) {
+		CBRegisto d = CBData.DadosProjecto;
+		CBTabela l = CBData.PromLocal;
+		assertEquals(pessoal, d.getByName("inv_pessoal").v);
+		assertEquals(geral, d.getByName("inv_geral").v);
+		assertEquals(interv, l.getColValue("interv_proj", 0) + l.getColValue("interv_proj", 1));
+	}
+
+	/** Rows deleted on 4.2, 5. and 6., by the steps on_del_row takes once it is answered "Sim". */
+	@Test
+	public void eliminar_recalcula() {
+		pessoal();
+		((CBTabela) CBData.ActLista.Lista_RecursosInt.elementAt(1)).del_row_at(0);
+		totais("729", "800", "SS");
+		CBData.Tecnicos.del_row_at(1);
+		CBData.Tecnicos2.del_row_at(1);
+		assertEquals("1", CBData.IndicPO.getColValue("pos_op", 10));
+		CBData.QInv.del_row_at(0);
+		totais("729", "300", "SN");
+		CBData.Tecnicos.del_row_at(0);
+		CBData.Tecnicos2.del_row_at(0);
+		totais("0", "300", "NN");
+	}
+
+	@Test
+	public void limpar_segue() {
+		pessoal();
+		limpar("ActLista");
+		assertEquals("1 - ", TarefasTest.tabs("ActRecursos_N").getTitleAt(0));
+		totais("729", "800", "SS");
+		limpar("ActRecursos_N");
+		totais("0", "800", "SS");
+		limpar("QInv");
+		totais("0", "0", "SN");
+		limpar("Tecnicos");
+		totais("0", "0", "NN");
+	}
+
 	@Test
 	public void uma_mensagem() {
 		StartTest.iniciar("10", "1");
