@@ -294,12 +294,17 @@ class CBTabela_Tecnicos2 extends CBTabela {
 			calc_custo_tecnico(i);
 	}
 
-	/** Tecnicos deletes its row first, then this one: what both fed is computed again. */
-	void del_row_at(int n) {
-		super.del_row_at(n);
+	/** What the technicians feed, computed again once their rows leave or are cleared. */
+	void recalcular() {
 		calc_custo_pessoal();
 		CBData.Tecnicos.count_tecn();
 		CBTabela_PromLocal.upd_interv_todos();
+	}
+
+	/** Tecnicos deletes its row first, then this one. */
+	void del_row_at(int n) {
+		super.del_row_at(n);
+		recalcular();
 	}
 
 	// The rows mirror Tecnicos's, which adds, inserts and deletes them here.

@@ -29,8 +29,6 @@ class Frame_Tecnicos extends Frame_Base {
 	public void clear_page() {
 		CBData.Tecnicos.Clear();
 		CBData.Tecnicos2.Clear();
-		CBData.Tecnicos2.calc_custo_pessoal();
-		CBData.Tecnicos.count_tecn();
-		CBTabela_PromLocal.upd_interv_todos();
+		CBData.Tecnicos2.recalcular();
 	}
 }
