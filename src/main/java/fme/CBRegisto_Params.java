@@ -77,11 +77,11 @@ class CBRegisto_Params extends CBRegisto
 	void init()
 		{
 		Date d = new Date();
-		// getYear counts from 1900. The current year is clamped into the configured range, and
-		// here both config keys must be present or this throws.
+		// getYear counts from 1900. The current year is clamped into the range the constructor
+		// took from the config, or the type's own where a key is missing.
 		int ano = d.getYear()+1900;
-		if(ano<Integer.parseInt(CParseConfig.hconfig.get("ano_cand_inicial").toString())) ano=Integer.parseInt(CParseConfig.hconfig.get("ano_cand_inicial").toString());
-		else if(ano>Integer.parseInt(CParseConfig.hconfig.get("ano_cand_final").toString())) ano=Integer.parseInt(CParseConfig.hconfig.get("ano_cand_final").toString());
+		if(ano<CFType_AnoCand.ano_inicial) ano=CFType_AnoCand.ano_inicial;
+		else if(ano>CFType_AnoCand.ano_final) ano=CFType_AnoCand.ano_final;
 		getByName("ano_cand").setStringValue(""+ano);
 		// Calling on_update directly lets bound registers react to the default year.
 		on_update("ano_cand");

@@ -164,7 +164,7 @@ class CBTabela_ActLista extends CBTabela
 
 		adicionar_linha(n);
 		upd_tab_index(n + 1);
-		numerar(0);
+		actualizar();
 		on_row(n);
 		return true;
 	}

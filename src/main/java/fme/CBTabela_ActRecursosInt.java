@@ -185,7 +185,7 @@ CHValid_Grp validar(CHValid_Grp err_list, String nt)
 	for (int j = 0; j < dados.size(); j++)		
 		{
 		// anos a considerar na validação
-		int ano=Integer.parseInt(CBData.Params.getByName("ano_cand").v)-1;	// começamos no ano anterior
+		int ano=(int) CBData.Params.getByName("ano_cand").valueAsDouble()-1;	// começamos no ano anterior
 		
 		// encontrar a data de início da actividade
 		String dt_act_i=CBData.ActLista.getColValue("data_ini",tab_index-1);

@@ -371,7 +371,7 @@ class CBTabela_Tecnicos extends CBTabela{
 			for(int j=0; j<dados.size(); j++){
 				// One character per column. Columns marked R (all except number and the two code
 				// columns) are checked on rows that are not empty.
-				String mask= "-RR-R-R-RRRR";
+				String mask= "-RR-R-RRRRRR";
 				if(isRowEmpty(j)) continue;
 				e = isIncompletAll(j, mask.toString());
 				for(int ii=0; e!=null && ii<e.length; ii++)

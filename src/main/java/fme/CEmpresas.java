@@ -54,6 +54,7 @@ class CEmpresas extends CTabela {
       String[] d = new String[2];
       
       d[0]="";d[1]="";
+      int n=0;
       for (int i=0;i<CBData.ListaCoop.dados.size();i++) {
          String n_empresa = CBData.ListaCoop.getColValue("n_ordem", i);         
          // Rows with an empty n_ordem are skipped.
@@ -63,13 +64,16 @@ class CEmpresas extends CTabela {
 	         d[0]=n_empresa;
 	        
 	         d[1]=CBData.ListaCoop.getColValue("n_ordem", i)+" - "+CBData.ListaCoop.getColValue("nome", i);
-	         if (i >= data_table.size()) data_table.add(d);
+	         if (n >= data_table.size()) data_table.add(d);
 	         else {
-	            ((String[])data_table.elementAt(i))[0]=d[0];
-	            ((String[])data_table.elementAt(i))[1]=d[1];
+	            ((String[])data_table.elementAt(n))[0]=d[0];
+	            ((String[])data_table.elementAt(n))[1]=d[1];
 	         }  
+	         n++;
          }   
       }
+      // Skipped rows leave entries past n, which are dropped.
+      data_table.setSize(n);
       
       //adiciona tb o promotor principal
       d= new String[2];

@@ -43,7 +43,7 @@ class NoFixedAbstractTableModel extends AbstractTableModel {
 		((String[]) data.elementAt(row))[col + colOffset] = (String) obj;
 	}
 
-	public boolean CellEditable(int row, int col) {
+	public boolean isCellEditable(int row, int col) {
 		return true;
 	}
 }

@@ -55,8 +55,8 @@ public class RegistosTest {
 		edit(t, "nome", 0, "Ana");
 		CHValid_Grp g = t.validar(null);
 		assertEquals("Linha 1 incompleta: NIF - Preenchimento obrigatório", g.msgs.get(0).toString());
-		assertEquals(7, g.msgs.size());	// NIFs vazios não se repetem; a linha 2 vazia não conta
-		assertNull(t.isIncompletAll(1, "-RR-R-R-RRRR"));
+		assertEquals(8, g.msgs.size());	// NIFs vazios não se repetem; a linha 2 vazia não conta
+		assertEquals("Linha 1 incompleta: Taxa de Encargos Sociais - Preenchimento obrigatório", g.msgs.get(3).toString());
 
 		edit(t, "nif", 0, "123456789");
 		edit(t, "nif", 1, "123456789");

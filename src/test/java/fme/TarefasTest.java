@@ -78,6 +78,14 @@ public class TarefasTest {
 		for (JTable t : new JTable[] { CBData.Tecnicos2.handler.j, r })
 			assertTrue(((GroupableTableHeaderUI) t.getTableHeader().getUI()).texts.containsAll(Arrays.asList("2009", "2013")));
 		assertEquals("Número de Horas - 2011", r.getColumnName(5));
+
+		// A config without its first year: the type's bound. An empty year: 4.2 is still validated.
+		CParseConfig.hconfig.remove("ano_cand_inicial");
+		CBData.Params.init();
+		assertEquals("2013", f.v);
+		edit(CBData.ActLista, "activ_d", 0, "Formação");
+		f.setStringValue("");
+		assertEquals("[Lista vazia]", ((Frame_N) fmeFrame.Paginas.getPage("ActRecursos_N")).validar_pg().grps.get(0).msgs.toString());
 	}
 
 	@Test
