@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import sun.reflect.ReflectionFactory;
 
-/** Jobs 1, 2 and 16: the start page, a second Abrir, and the question before what is unsaved is lost. */
+/** The start page, a second Abrir, and the question before what is unsaved is lost. */
 public class AbrirTest {
 
 	/** The main window's actions without its widgets (a headless test can't build a JFrame): it counts the questions, answering "Não". */

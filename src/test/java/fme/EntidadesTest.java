@@ -10,7 +10,7 @@ import javax.swing.JTable;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 6, 7 and 16: entities, their contacts and establishments, as they are edited, saved and opened. */
+/** Entities, their contacts and establishments, as they are edited, saved and opened. */
 public class EntidadesTest {
 
 	@Before

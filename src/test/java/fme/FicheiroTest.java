@@ -10,7 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Jobs 16 and 19: a candidature saved and opened again, and sent to the reception stand-in. */
+/** A candidature saved and opened again, and sent to the reception stand-in. */
 public class FicheiroTest {
 
 	/** A cell typed by the user: through the table model, as the table's editor does. */

@@ -10,7 +10,7 @@ import javax.swing.JPopupMenu;
 
 import org.junit.Test;
 
-/** Jobs 10-12, 15, 17 and 20: what the row menu refuses, totals after Limpar, QInv_CP, one message per rejected value. */
+/** What the row menu refuses, totals after Limpar, QInv_CP, one message per rejected value. */
 public class LinhasTest {
 
 	static String linhas(CBTabela t) {

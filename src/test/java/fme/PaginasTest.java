@@ -9,7 +9,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Jobs 14 and 15: validating the whole form or the shown page, and clearing a page or one tab of it. */
+/** Validating the whole form or the shown page, and clearing a page or one tab of it. */
 public class PaginasTest {
 
 	/** Page -> a field the empty form must ask for ("%o"); the pages missing here ask for nothing. */

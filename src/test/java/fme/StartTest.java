@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the no-config start, then each branch of iniciar_formulario. */
+/** The no-config start, then each branch of iniciar_formulario. */
 public class StartTest {
 
 	static void iniciar(String sistema, String modalidade) {

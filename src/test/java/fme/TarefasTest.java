@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 3, 4, 6, 7, 18, 20 and 21, on form 10/1. */
+/** The pages, the year, the promoter and entity pages, printing, table rows and resizing, on form 10/1. */
 public class TarefasTest {
 
 	@Before
@@ -55,7 +55,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void paginas() {	// job 3
+	public void paginas() {
 		CPaginas p = fmeFrame.Paginas;
 		p.lista.setSelectedIndex(p.nomes.indexOf("Tecnicos"));
 		assertEquals("Tecnicos", p.actual);
@@ -63,7 +63,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void ano_cand() {	// job 4
+	public void ano_cand() {
 		CFType_AnoCand.ano_inicial = 0;	// the config's range, not the type's own, must reach the field
 		CFType_AnoCand.ano_final = 9999;
 		StartTest.iniciar("10", "1");
@@ -89,7 +89,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void idprom() {	// job 6
+	public void idprom() {
 		Frame_IdProm_1 p = (Frame_IdProm_1) fmeFrame.Paginas.getPage("IdProm_1");
 		p.getJComboBox_CDistrito().setSelectedItem("Lisboa");
 		assertEquals(Arrays.asList("", "Cascais", "Lisboa", "Oeiras", "Sintra"), itens(p.getJComboBox_CConcelho()));
@@ -131,7 +131,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void entidades() {	// job 7
+	public void entidades() {
 		CBTabela_ListaCoop l = CBData.ListaCoop;
 		l.on_add_row();
 		edit(l, "nome", 0, "A");
@@ -152,7 +152,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void imprimir() {	// job 18
+	public void imprimir() {
 		CBData.ListaCoop.on_add_row();
 		PageFormat pf = new PageFormat();
 		pf.setOrientation(PageFormat.LANDSCAPE);
@@ -177,7 +177,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void linhas() {	// job 20
+	public void linhas() {
 		CBTabela_PromCae c = CBData.PromCae;
 		c.on_add_row();
 		edit(c, "cae", 0, "84111");
@@ -212,7 +212,7 @@ public class TarefasTest {
 	}
 
 	@Test
-	public void redimensionar() throws Exception {	// job 21
+	public void redimensionar() throws Exception {
 		AbrirTest.Janela j = AbrirTest.janela();
 		j.toolbar = new JToolBar();
 		j.conteudo = new JPanel();
