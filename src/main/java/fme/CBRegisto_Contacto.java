@@ -83,13 +83,11 @@ class CBRegisto_Contacto extends CBRegisto {
          // again.
          if (distrito.length()==0) {
             getByName("concelho").setStringValue("") ;
-            CTabelaF2 t1 = concelhos ;
-            t1.clear_filter() ;
-            t1._populateComboBox(P01.getJComboBox_CConcelho()) ;
+            concelhos.clear_filter() ;
+            concelhos._populateComboBox(P01.getJComboBox_CConcelho()) ;
          } else if (concelho.length()==0 || !distrito.equals(concelho.substring(0,2))) {
-            CTabelaF2 t1 = concelhos ;
-            t1.set_filter(3,distrito) ;
-            t1._populateComboBox(P01.getJComboBox_CConcelho()) ;
+            concelhos.set_filter(3,distrito) ;
+            concelhos._populateComboBox(P01.getJComboBox_CConcelho()) ;
          }
       }
    }

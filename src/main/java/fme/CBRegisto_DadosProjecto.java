@@ -52,10 +52,9 @@ class CBRegisto_DadosProjecto extends CBRegisto
 		if(getByName("dt_inicio").isEmpty())		err_list.add_msg(new CHValid_Msg("dt_inicio", "Data de Início da Operação - %o"));
 		if(getByName("dt_fim"   ).isEmpty())		err_list.add_msg(new CHValid_Msg("dt_fim"   , "Data de Fim da Operação - %o"));
 
-		// The new Date() values are overwritten. The order check runs only when both dates parse.
-		Date dt_inicio = new Date(), dt_fim = new Date(), dt_hoje = new Date();
-		dt_inicio = CFType_Data.parse_date(getByName("dt_inicio").v);
-		dt_fim    = CFType_Data.parse_date(getByName("dt_fim"   ).v);
+		// The order check runs only when both dates parse.
+		Date dt_inicio = CFType_Data.parse_date(getByName("dt_inicio").v);
+		Date dt_fim    = CFType_Data.parse_date(getByName("dt_fim"   ).v);
 
 		if(dt_inicio != null && dt_fim != null && dt_fim.before(dt_inicio))
 			err_list.add_msg(new CHValid_Msg("dt_inicio", "Data de Início não pode ser posterior à Data de Fim da Operação"));

@@ -411,7 +411,6 @@ class CBTabela_ActLista extends CBTabela
 	{
 		handler.__garbage_stop_editing();
 		int n = handler.j.getSelectedRow();
-		handler.j.getRowCount();
 		boolean emp_ok=false;
 		String msg = "";
 		// -------------------------------------------

@@ -120,7 +120,7 @@ CHValid_Grp validar(CHValid_Grp err_list, String nt)
 			// There is one mask character per column: the activity number is not checked, while
 			// the designation and both dates are required.
 			String mask="-RRR";	// máscara de verificação
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for (int ii=0; (e!=null)&&(ii < e.length); ii++)
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 	

@@ -95,8 +95,7 @@ void on_update(String colname, int nRow, String v)
 
 	if (colname.equals("tarefa_d"))		
 		{
-		String tarefa="";
-		this.setColValue("tarefa", nRow, tarefa);
+		this.setColValue("tarefa", nRow, "");
 		}
 	}
 
@@ -204,7 +203,7 @@ CHValid_Grp validar(CHValid_Grp err_list, String nt)
 							else mask=mask.concat("-");
 				}
 
-		TabError[] e = isIncompletAll(j, mask.toString());		// usar a macara
+		TabError[] e = isIncompletAll(j, mask);		// usar a macara
 		
 		for (int ii=0; (e!=null)&&(ii < e.length); ii++) 
 			err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));

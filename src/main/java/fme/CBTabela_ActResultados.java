@@ -90,7 +90,7 @@ CHValid_Grp validar(CHValid_Grp err_list, String nt)
 	for (int j = 0; j < dados.size(); j++)		
 		{
 		String mask="RRR";	// Número de ordem, designação e data são obrigatórios
-		TabError[] e = isIncompletAll(j, mask.toString());		// usar a macara
+		TabError[] e = isIncompletAll(j, mask);		// usar a macara
 		for (int ii=0; (e!=null)&&(ii < e.length); ii++)
 			err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));	
 		
@@ -104,14 +104,12 @@ CHValid_Grp validar(CHValid_Grp err_list, String nt)
 		// Without a full 10-character start date no date check is made.
 		if (dt_inicio_act.length()==10)		// só então dados de inicio estão disponíveis
 			{
-			String dt_act=dt_inicio_act;
 			if (calend.length()==7)
 				{		
-				dt_act=calend;	
 				// A result date of any length other than 7 is skipped here, since the mask already
 				// reports an empty one. The plain string comparison orders correctly because both
 				// sides are zero-padded yyyy-mm: the year is compared first, then the month.
-				if (dt_act.compareTo(dt_inicio_act.substring(0,7))<0)
+				if (calend.compareTo(dt_inicio_act.substring(0,7))<0)
 					err_list.add_msg(new CHValid_Msg("data_ini", "Linha "+(j+1)+
 						": a Data (aaaa-mm) do resultado esperado não pode ser anterior à Data de Início da própria actividade"));
 				}

@@ -474,7 +474,7 @@ class CBTabela_ListaCoop extends CBTabela {
 		else if (CBData.DadosProjecto.getByName("operacao").v.equals("2")) {
 			for (int i = 0; i < dados.size(); i++) {
 				String mask = "RRR";
-				TabError e[] = isIncompletAll(i, mask.toString());
+				TabError e[] = isIncompletAll(i, mask);
 				for (int ii = 0; (e != null && ii < e.length); ii++) {
 					err_list.add_msg(new CHValid_Msg("incomplet", e[ii]
 							.msg("Linha %L incompleta: %T - %o")));

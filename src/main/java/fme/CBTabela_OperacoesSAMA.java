@@ -140,7 +140,7 @@ class CBTabela_OperacoesSAMA extends CBTabela {
 			// The three ids and obs are not checked.
 			mask = "-R-RRRRR-R-"; // tudo incompleto quando alguma coisa esta preenchida
 
-			TabError[] e = isIncompletAll(i, mask.toString());
+			TabError[] e = isIncompletAll(i, mask);
 			for (int ii = 0; (e != null) && ii < e.length; ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 			}

@@ -50,7 +50,7 @@ class CBTabela_OutrosIndic extends CBTabela {
 			// Every column, the number included, is marked required on each row.
 			mask = "RRRRR";
 
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for (int ii = 0; (e != null) && ii < e.length; ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 			}

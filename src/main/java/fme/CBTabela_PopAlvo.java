@@ -62,7 +62,7 @@ class CBTabela_PopAlvo extends CBTabela {
 			// All five columns are marked required, including the three the constructor fills in.
 			mask = "RRRRR";
 
-			TabError[] e = isIncompletAll(j, mask.toString());
+			TabError[] e = isIncompletAll(j, mask);
 			for (int ii = 0; (e != null) && ii < e.length; ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 			}

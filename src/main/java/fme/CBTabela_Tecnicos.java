@@ -140,7 +140,6 @@ class CBTabela_Tecnicos extends CBTabela{
 	boolean del_ins_ok(String option){
 		handler.__garbage_stop_editing();
 		int n = handler.j.getSelectedRow();
-		handler.j.getRowCount();
 		boolean emp_ok=false;
 		String msg="";
 		String n_ordem = getColValue("n_ordem",n);
@@ -161,7 +160,7 @@ class CBTabela_Tecnicos extends CBTabela{
 					}
 				}
 				if(emp_ok){
-					JOptionPane.showMessageDialog(null,msg,new StringBuffer(String.valueOf(option)).append(" Linha").toString(),JOptionPane.ERROR_MESSAGE,null);
+					JOptionPane.showMessageDialog(null,msg,new StringBuffer(option).append(" Linha").toString(),JOptionPane.ERROR_MESSAGE,null);
 					return false;
 				}
 			}
@@ -257,9 +256,7 @@ class CBTabela_Tecnicos extends CBTabela{
 					for(int j = 0; j<tab.dados.size(); j++){
 						String tecnico = tab.getColValue("tecnico", j);
 						if(tecnico!=""){
-							String tecnico_d="";
-							tecnico_d = CTabelas.RecursoInt.lookup(0, tecnico, 1);
-							tab.setColValue("tecnico_d", j, tecnico_d);
+							tab.setColValue("tecnico_d", j, CTabelas.RecursoInt.lookup(0, tecnico, 1));
 						}
 					}
 					if(tab.tecnicos!=null) CTabelas.RecursoInt._populateComboBox(tab.tecnicos);
@@ -341,7 +338,6 @@ class CBTabela_Tecnicos extends CBTabela{
 					}
 				}
 			}
-			getColValue("estab", nRow);
 			// The establishment belonged to the old entity, so it is cleared and refreshed through
 			// on_update.
 			if(cboEntidades!=null){
@@ -367,18 +363,16 @@ class CBTabela_Tecnicos extends CBTabela{
 		if(err_list==null) err_list = new CHValid_Grp(this, new StringBuffer("Pessoal técnico do(s) beneficiário(s) a afectar à operação").append(nt).toString());
 		if(!started) return err_list;
 		TabError e[];
-		Validar:{
-			for(int j=0; j<dados.size(); j++){
-				// One character per column. Columns marked R (all except number and the two code
-				// columns) are checked on rows that are not empty.
-				String mask= "-RR-R-RRRRRR";
-				if(isRowEmpty(j)) continue;
-				e = isIncompletAll(j, mask.toString());
-				for(int ii=0; e!=null && ii<e.length; ii++)
-					err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
-			}
-			if(!isUnique("nif")) err_list.add_msg(new CHValid_Msg("unique", "Não podem existir NIF's repetidos"));
+		for(int j=0; j<dados.size(); j++){
+			// One character per column. Columns marked R (all except number and the two code
+			// columns) are checked on rows that are not empty.
+			String mask= "-RR-R-RRRRRR";
+			if(isRowEmpty(j)) continue;
+			e = isIncompletAll(j, mask);
+			for(int ii=0; e!=null && ii<e.length; ii++)
+				err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o")));
 		}
+		if(!isUnique("nif")) err_list.add_msg(new CHValid_Msg("unique", "Não podem existir NIF's repetidos"));
 		return err_list;
 	}
 }

@@ -318,9 +318,7 @@ class CBTabela_Tecnicos2 extends CBTabela {
 	 * Adds no extra XML elements for any column.
 	 */
 	String on_xml(String tag, int row, String v) {
-		String s = "";
-
-		return (s);
+		return "";
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list) {

@@ -25,11 +25,9 @@ class CEmpresas extends CTabela {
    }
    
    /**
-    * The cCol argument is ignored and 0 is always passed on; the combo is kept in j.
+    * The nCol argument is ignored and 0 is always passed on; the combo is kept in j.
     */
-   public boolean _populateComboBox(JComboBox cbo,int cCol) {         
-	  data_table.size();
-	  int m=dCol;
+   public boolean _populateComboBox(JComboBox cbo,int nCol) {         
 	  j=cbo;
       return super._populateComboBox(cbo,0);
    }

@@ -64,10 +64,9 @@ class CHTabQuadro extends CHTabela {
       c = cdx[c]; // idx !
       CFType vld = d.cols[c].vld;
       String s = (String) v;
-      boolean ok =true;
       if (s.length() == 0) return true; // não floodar de erros no sair da celula!
-      else if  ( row_vld[l] != null )  { ok =  row_vld[l].setText(s); return ok; }
-      else if  ( vld != null )         { ok =  vld.setText(s);         return ok; }
+      else if  ( row_vld[l] != null )  return row_vld[l].setText(s);
+      else if  ( vld != null )         return vld.setText(s);
       else return true;
    }
    

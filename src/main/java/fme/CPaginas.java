@@ -74,7 +74,7 @@ class CPaginas extends JPanel {
 		if (pagina.equals(actual)) return;
 		actual = pagina;
 		JInternalFrame f = getPage(pagina);
-		Dimension d = ((Pagina_Base) f).getSize();
+		Dimension d = f.getSize();
 		area.removeAll();
 		f.setBounds(0, 0, d.width, d.height);
 		area.add(f);

@@ -1,6 +1,5 @@
 package fme;
 
-import java.awt.Component;
 import java.awt.Rectangle;
 
 import javax.swing.BorderFactory;
@@ -62,8 +61,7 @@ abstract class Frame_N extends Frame_Base {
 	}
 
 	Frame_Base tab(int i) {
-		Component c = ((JPanel) jTabbedPane.getComponentAt(i)).getComponent(0);
-		return (Frame_Base) c;
+		return (Frame_Base) ((JPanel) jTabbedPane.getComponentAt(i)).getComponent(0);
 	}
 
 	/** Every tab from the menu, the selected one from the tool bar. */

@@ -199,8 +199,7 @@ public class Frame_Texto1B_1_N extends JInternalFrame implements Pagina_Base {
 	 */
 	public Frame_Texto1B_1 nova_pagina(String s, int n) {
 		Frame_Texto1B_1 pg = new Frame_Texto1B_1();        
-	    Dimension d = pg.getSize();
-	    pg.setPreferredSize(d);
+	    pg.setPreferredSize(pg.getSize());
 	    pg.setBounds(new Rectangle(0, 0, 680, 1400));    
 	    ((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 	    pg.setVisible(true);    
