@@ -71,8 +71,7 @@ public class Frame_Texto1B_1_N extends JInternalFrame implements Pagina_Base {
         this.setBorder(null);
         this.getContentPane().setLayout(null);
         this.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
-		// Integer.MAX_VALUE in both directions.
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
     }
     
     private JPanel getJContentPane() {

@@ -8,6 +8,7 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -18,8 +19,7 @@ class StdTableHeaderRenderer extends DefaultTableCellRenderer {
     StdTableHeaderRenderer() {
         super();
         cinza = new Color(212, 208, 200);
-        // Bevel type 0 is BevelBorder.RAISED.
-        border = BorderFactory.createBevelBorder(0, new Color(237, 236, 233), new Color(212, 208, 200), new Color(103, 101, 98), new Color(212, 208, 200));
+        border = BorderFactory.createBevelBorder(BevelBorder.RAISED, new Color(237, 236, 233), new Color(212, 208, 200), new Color(103, 101, 98), new Color(212, 208, 200));
     }          
     
     @Override
