@@ -397,8 +397,8 @@ class CBTabela_ActLista extends CBTabela
 		{
 			CBRegisto_ActDescricao desc_act = (CBRegisto_ActDescricao)Lista_Descricao.elementAt(i);
 			desc_act.index = i + 1;
-			CBTabela_ActPrecedentes tarefa = (CBTabela_ActPrecedentes)Lista_ActPrecedentes.elementAt(i);
-			tarefa.index = i + 1;
+			CBTabela_ActPrecedentes act_prec = (CBTabela_ActPrecedentes)Lista_ActPrecedentes.elementAt(i);
+			act_prec.index = i + 1;
 			CBTabela_ActResultados miles = (CBTabela_ActResultados)Lista_Resultados.elementAt(i);
 			miles.upd_index(i + 1);
 			CBRegisto_ActDescResult miles_d = (CBRegisto_ActDescResult)Lista_DescResult.elementAt(i);

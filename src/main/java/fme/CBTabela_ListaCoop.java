@@ -307,10 +307,10 @@ class CBTabela_ListaCoop extends CBTabela {
 		int n = handler.j.getSelectedRow();
 		boolean ok = false;
 		if (n >= 0) {
-			String col[] = new String[cols.length];
+			String linha[] = new String[cols.length];
 			for (int j = 0; j < cols.length; j++)
-				col[j] = "";
-			dados.insertElementAt(col, n);
+				linha[j] = "";
+			dados.insertElementAt(linha, n);
 			handler.j.revalidate();
 			handler.j.repaint();
 			numerar(0);
