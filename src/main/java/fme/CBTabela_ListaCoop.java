@@ -111,13 +111,8 @@ class CBTabela_ListaCoop extends CBTabela {
 						int emp_qi = Integer.parseInt(empresa_tec);
 						if (emp_ <= emp_qi) {
 							emp_ok = true;
-							msg = new StringBuffer(
-									"Já existe Pessoal Técnico definido para a Entidade N.º ")
-									.append(emp)
-									.append(" e/ou superior.\n")
-									.append("Impossível ")
-									.append(option).append(" Linha!")
-									.toString();
+							msg = "Já existe Pessoal Técnico definido para a Entidade N.º "
+									+ emp + " e/ou superior.\n" + "Impossível " + option + " Linha!";
 							break;
 						}
 					}
@@ -125,8 +120,7 @@ class CBTabela_ListaCoop extends CBTabela {
 
 				if (emp_ok) {
 					javax.swing.JOptionPane.showMessageDialog(null, msg,
-							new StringBuffer().append(option).append(" Linha")
-									.toString(),
+							option + " Linha",
 							javax.swing.JOptionPane.ERROR_MESSAGE, null);
 					return false;
 				}
@@ -140,13 +134,8 @@ class CBTabela_ListaCoop extends CBTabela {
 						int emp_qi = Integer.parseInt(empresa_act);
 						if (emp_ <= emp_qi) {
 							emp_ok = true;
-							msg = new StringBuffer(
-									"Já existem Actividades definidas para a Entidade N.º ")
-									.append(emp)
-									.append(" e/ou superior.\n")
-									.append("Impossível ")
-									.append(option).append(" Linha!")
-									.toString();
+							msg = "Já existem Actividades definidas para a Entidade N.º "
+									+ emp + " e/ou superior.\n" + "Impossível " + option + " Linha!";
 							break;
 						}
 					}
@@ -154,8 +143,7 @@ class CBTabela_ListaCoop extends CBTabela {
 
 				if (emp_ok) {
 					javax.swing.JOptionPane.showMessageDialog(null, msg,
-							new StringBuffer().append(option).append(" Linha")
-									.toString(),
+							option + " Linha",
 							javax.swing.JOptionPane.ERROR_MESSAGE, null);
 					return false;
 				}
@@ -169,13 +157,8 @@ class CBTabela_ListaCoop extends CBTabela {
 						int emp_qi = Integer.parseInt(empresa_qi);
 						if (emp_ <= emp_qi) {
 							emp_ok = true;
-							msg = new StringBuffer(
-									"Já existem linhas no Quadro de Investimentos com Entidade N.º ")
-									.append(emp)
-									.append(" e/ou superior.\n")
-									.append("Impossível ")
-									.append(option).append(" Linha!")
-									.toString();
+							msg = "Já existem linhas no Quadro de Investimentos com Entidade N.º "
+									+ emp + " e/ou superior.\n" + "Impossível " + option + " Linha!";
 							break;
 						}
 					}
@@ -183,8 +166,7 @@ class CBTabela_ListaCoop extends CBTabela {
 
 				if (emp_ok) {
 					javax.swing.JOptionPane.showMessageDialog(null, msg,
-							new StringBuffer().append(option).append(" Linha")
-									.toString(),
+							option + " Linha",
 							javax.swing.JOptionPane.ERROR_MESSAGE, null);
 					return false;
 				}
@@ -280,21 +262,16 @@ class CBTabela_ListaCoop extends CBTabela {
 			// Names over 11 characters become the first 8 plus "...", e.g. "Cooperativa X" ->
 			// "Cooperat..."; the tooltip keeps the full name.
 			if (nome.length() > 11)
-				nome = new StringBuffer().append(_nome.substring(0, 8))
-						.append("...").toString();
+				nome = _nome.substring(0, 8) + "...";
 			Frame_IdProm_1_N P1_N = (Frame_IdProm_1_N) fmeFrame.Paginas
 					.getPage("IdProm_1_N");
-			P1_N.jTabbedPane.setTitleAt(i, new StringBuffer().append(i + 1)
-					.append(" - ").append(nome).toString());
-			P1_N.jTabbedPane.setToolTipTextAt(i, new StringBuffer()
-					.append(i + 1).append(" - ").append(_nome).toString());
+			P1_N.jTabbedPane.setTitleAt(i, (i + 1) + " - " + nome);
+			P1_N.jTabbedPane.setToolTipTextAt(i, (i + 1) + " - " + _nome);
 
 			Frame_Texto1B_1_N PE_N = (Frame_Texto1B_1_N) fmeFrame.Paginas
 					.getPage("TxtCaract_N");
-			PE_N.jTabbedPane.setTitleAt(i, new StringBuffer().append(i + 1)
-					.append(" - ").append(nome).toString());
-			PE_N.jTabbedPane.setToolTipTextAt(i, new StringBuffer()
-					.append(i + 1).append(" - ").append(_nome).toString());
+			PE_N.jTabbedPane.setTitleAt(i, (i + 1) + " - " + nome);
+			PE_N.jTabbedPane.setToolTipTextAt(i, (i + 1) + " - " + _nome);
 		}
 	}
 
@@ -352,8 +329,7 @@ class CBTabela_ListaCoop extends CBTabela {
 		Frame_IdProm_1_N P1_N = (Frame_IdProm_1_N) fmeFrame.Paginas
 				.getPage("IdProm_1_N");
 		Frame_IdProm_1 P1 = P1_N
-				.nova_pagina(new StringBuffer().append(n + 1).append(" - ")
-						.toString(), n);
+				.nova_pagina((n + 1) + " - ", n);
 		// Name and NIF are edited in this table and pushed through on_update, so the promoter page
 		// must not change them.
 		P1.getJTextField_NIF().setEditable(false);
@@ -371,8 +347,7 @@ class CBTabela_ListaCoop extends CBTabela {
 		Frame_Texto1B_1_N PE_N = (Frame_Texto1B_1_N) fmeFrame.Paginas
 				.getPage("TxtCaract_N");
 		Frame_Texto1B_1 PE = PE_N
-				.nova_pagina(new StringBuffer().append(n + 1).append(" - ")
-						.toString(), n);
+				.nova_pagina((n + 1) + " - ", n);
 		CBRegisto_Texto1B_1 caract = new CBRegisto_Texto1B_1(PE, "TxtCaract",
 				"Caracterização da actividade do beneficiário", n + 1);
 		Lista_TxtCaract.insertElementAt(caract, n);

@@ -80,7 +80,7 @@ class CBTabela_Tecnicos extends CBTabela{
 			return false;
 		}
 		Object[] options = {"   Sim   ", "   Não   "};
-		int q = JOptionPane.showOptionDialog(null, new StringBuffer("<html>A linha seleccionada ").append(cascade?"<strong><u>e toda a informação associada</u></strong> ":"").append("será eliminada. Pretende continuar?</html>").toString(),
+		int q = JOptionPane.showOptionDialog(null, "<html>A linha seleccionada " + (cascade?"<strong><u>e toda a informação associada</u></strong> ":"") + "será eliminada. Pretende continuar?</html>",
 													"Apagar Linha",
 													JOptionPane.YES_NO_OPTION,
 													JOptionPane.QUESTION_MESSAGE,
@@ -155,12 +155,12 @@ class CBTabela_Tecnicos extends CBTabela{
 					// technician.
 					if(tecnico.length()>0 && Integer.parseInt(tecnico)>=Integer.parseInt(n_ordem)){
 						emp_ok=true;
-						msg=new StringBuffer("Já existem Actividades atribuídas ao Técnico com o N.º ").append(n_ordem).append(" ou superior.\n").append("Impossível ").append(option).append(" Linha!").toString();
+						msg="Já existem Actividades atribuídas ao Técnico com o N.º " + n_ordem + " ou superior.\n" + "Impossível " + option + " Linha!";
 						break;
 					}
 				}
 				if(emp_ok){
-					JOptionPane.showMessageDialog(null,msg,new StringBuffer(option).append(" Linha").toString(),JOptionPane.ERROR_MESSAGE,null);
+					JOptionPane.showMessageDialog(null,msg,option + " Linha",JOptionPane.ERROR_MESSAGE,null);
 					return false;
 				}
 			}
@@ -209,7 +209,7 @@ class CBTabela_Tecnicos extends CBTabela{
 			if(!isRowEmpty(i)) n++;
 		}
 		// Only rows that are not empty count toward the total written to the indicator table.
-		CBData.IndicPO.setColValue("pos_op", 10, new StringBuffer().append(n).toString());
+		CBData.IndicPO.setColValue("pos_op", 10, String.valueOf(n));
 	}
 
 	void on_update(String colname, int nRow, String v){
@@ -269,8 +269,8 @@ class CBTabela_Tecnicos extends CBTabela{
 			// before it is copied, and on_update lets Tecnicos2 react to it.
 			if(v.length()>0 && !v.equals("0")){
 				String d = ((String[])dados.elementAt(nRow))[getColIndex(colname)];
-				CBData.Tecnicos2.setColValue(colname, nRow, new StringBuffer().append(_lib.round(Double.parseDouble(d))).toString());
-				CBData.Tecnicos2.on_update(colname, nRow, new StringBuffer().append(_lib.round(Double.parseDouble(d))).toString());
+				CBData.Tecnicos2.setColValue(colname, nRow, String.valueOf(_lib.round(Double.parseDouble(d))));
+				CBData.Tecnicos2.on_update(colname, nRow, String.valueOf(_lib.round(Double.parseDouble(d))));
 			}else{
 				CBData.Tecnicos2.setColValue(colname,nRow,"");
 				CBData.Tecnicos2.on_update(colname, nRow, "");
@@ -360,7 +360,7 @@ class CBTabela_Tecnicos extends CBTabela{
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list, String nt){
-		if(err_list==null) err_list = new CHValid_Grp(this, new StringBuffer("Pessoal técnico do(s) beneficiário(s) a afectar à operação").append(nt).toString());
+		if(err_list==null) err_list = new CHValid_Grp(this, "Pessoal técnico do(s) beneficiário(s) a afectar à operação" + nt);
 		if(!started) return err_list;
 		TabError e[];
 		for(int j=0; j<dados.size(); j++){

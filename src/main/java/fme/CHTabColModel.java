@@ -18,7 +18,7 @@ class CHTabColModel {
       col_tag = _tag;
       // Swing renders text starting with <html> as HTML, so the header shows centered and col_name
       // never holds the raw _name.
-      col_name = new StringBuffer().append( "<html><div align='center'>").append(_name).append("</div></html>").toString();
+      col_name = "<html><div align='center'>" + _name + "</div></html>";
       xml_enabled = _xml;
       editable = _editable;
       visible = _visible;

@@ -28,7 +28,7 @@ class CParseConfig extends DefaultHandler {
     String titulo;
     HashMap<String,String> params;
     
-    void _path_grow( String tag ) { path = new StringBuffer().append(path).append("/").append(tag).toString(); }
+    void _path_grow( String tag ) { path = path + "/" + tag; }
     void _path_back( String tag) { path = path.substring(0,path.length() - tag.length() - 1); }
      
      public CParseConfig ( ) {
@@ -76,13 +76,13 @@ class CParseConfig extends DefaultHandler {
           if ( path.equals("//fme-config/paginas/reg")) 
           {
              try { 
-                 Object p =  Class.forName( new StringBuffer().append("fme.Frame_").append(classe).toString()).newInstance();
+                 Object p =  Class.forName( "fme.Frame_" + classe).newInstance();
                  java.awt.Dimension d =  ( (Pagina_Base) p).getSize();
                  ( (JInternalFrame) p).setPreferredSize(d); // fixa o tamanho preferido antes de adicionar a pagina
                  fme.fmeFrame.Paginas.add((JInternalFrame) p, pagina, titulo);
                  ( (Pagina_Base) p).set_params(pagina, params);
              } catch (Exception e) { 
-                 JOptionPane.showMessageDialog(null, new StringBuffer().append("Config (").append(classe).append("):").append(e.toString()).toString() );
+                 JOptionPane.showMessageDialog(null, "Config (" + classe + "):" + e.toString() );
              } 
           }
           // Strips "/" plus tag, so "//fme-config/paginas" goes back to "//fme-config".

@@ -155,7 +155,7 @@ public class Frame_Texto1B_1_N extends JInternalFrame implements Pagina_Base {
 	        	// Empty rows are skipped and add nothing to the group.
 	        	if (CBData.ListaCoop.isRowEmpty(i) == true) continue;
 	        	// Row index 2 gives the label " n.º 3".
-	        	cp = new StringBuffer(" n.º ").append(i + 1).toString();
+	        	cp = " n.º " + (i + 1);
 	        	if (tag.equals("TxtCaract_N")) grp.add_grp(((CBRegisto_Texto1B_1) CBData.ListaCoop.Lista_TxtCaract.elementAt(i)).validar(null, cp, 1000));
 	        }
     	}
@@ -163,7 +163,7 @@ public class Frame_Texto1B_1_N extends JInternalFrame implements Pagina_Base {
     		int i = getJTabbedPane().getSelectedIndex();	        
 	        // An empty selected row returns the group with no entries.
 	        if (CBData.ListaCoop.isRowEmpty(i) == true) return grp;
-        	String cp = new StringBuffer(" n.º ").append(i + 1).toString();
+        	String cp = " n.º " + (i + 1);
         	if (tag.equals("TxtCaract_N")) grp.add_grp(((CBRegisto_Texto1B_1) CBData.ListaCoop.Lista_TxtCaract.elementAt(i)).validar(null, cp, 1000));
     	}
         
